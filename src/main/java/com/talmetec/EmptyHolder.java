@@ -1,0 +1,7 @@
+package com.talmetec;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,99 @@
+package com.talmetec;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+
+import com.zaldetia.taskkiller.pro.core2.AppSettings;
+import com.zaldetia.taskkiller.pro.core2.StrategyFactory;
+import com.zaldetia.taskkiller.pro.core2.StrategyType;
+import com.zaldetia.taskkiller.pro.database.TaskDataManager;
+import com.zaldetia.taskkiller.pro.model.AppEntry;
+
+import java.util.List;
+
+class LoadProcessesTask extends AsyncTask {
+    final ProcessManager manager;
+
+    LoadProcessesTask(ProcessManager manager) {
+        super();
+        this.manager = manager;
+    }
+
+    private void removeFromWhitelist(List taskList) {
+        Activity activity = manager.getActivity();
+
+        if (activity != null) {
+            AppSettings settings = AppSettings.getInstance(activity);
+
+            // Runs once. On first load this app's own entry is hidden and saved as unchecked, then
+            // the flag is cleared.
+            if (settings.isFirstLoadData()) {
+                String selfPkgName = manager.getActivity().getPackageName();
+                int N = taskList.size();
+
+                for (int i = 0; i < N; i++) {
+                    AppEntry task = (AppEntry) taskList.get(i);
+
+                    if (selfPkgName.equals(task.getPackageName())) {
+                        task.setVisible(false);
+                        TaskDataManager.getInstance(activity).addUncheckedPackage(task.getPackageName());
+
+                        break;
+                    }
+                }
+
+                settings.setFirstLoadData(false);
+            }
+        }
+    }
+
+    protected List loadProcessList(Void avoid[]) {
+        Activity activity = manager.getActivity();
+
+        // A cleared weak reference stays null, so a null result here also makes applyLoadResult
+        // skip its work.
+        if (activity == null) {
+            return null;
+        } else {
+            StrategyFactory factory = StrategyFactory.getStrategy(activity, StrategyType.MEMORY_STRATEGY);
+            List taskList = factory.getTaskList();
+
+            return taskList;
+        }
+    }
+
+    protected void applyLoadResult(List taskList) {
+        Activity activity = manager.getActivity();
+
+        if (activity != null) {
+            int N = taskList.size();
+
+            for (int i = 0; i < N; i++) {
+                String appPackage = ((AppEntry) taskList.get(i)).getPackageName();
+                boolean unchecked = TaskDataManager.getInstance(activity).isUnchecked(appPackage);
+
+                ((AppEntry) taskList.get(i)).setVisible(!unchecked);
+            }
+
+            removeFromWhitelist(taskList);
+            manager.sortByMemory(taskList);
+            manager.loadListener.onLoadResult(taskList);
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object aobj[]) {
+        // Runs on the worker thread. The other callbacks run on the main thread.
+        return loadProcessList((java.lang.Void[]) aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        applyLoadResult((List) obj);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        manager.loadListener.onLoadStart();
+    }
+}

@@ -1,0 +1,23 @@
+package com.talmetec;
+
+import android.content.pm.IPackageStatsObserver;
+import android.content.pm.PackageStats;
+
+/**
+ * Stores code and data sizes in AppUtils statics whether or not succeeded is set. cacheSize only
+ * gates logging.
+ */
+final class PackageSizeObserver extends IPackageStatsObserver.Stub {
+
+    @Override
+    public void onGetStatsCompleted(PackageStats packageStats, boolean succeeded) {
+        // Cache sizes
+        AppUtils.cachedCodeSize = packageStats.codeSize;
+        AppUtils.cachedDataSize = packageStats.dataSize;
+
+        if (packageStats.cacheSize > 0) {
+            Logger.log("getPackageSizeInfo", "packageName=" + packageStats.packageName);
+            Logger.log("getPackageSizeInfo", "codeSize=" + packageStats.codeSize);
+        }
+    }
+}

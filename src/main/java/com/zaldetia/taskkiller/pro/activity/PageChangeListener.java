@@ -1,0 +1,39 @@
+package com.zaldetia.taskkiller.pro.activity;
+
+import android.support.v4.view.fg;
+
+import com.talmetec.UsageTracker;
+import com.zaldetia.taskkiller.pro.fragment.BaseFragment;
+
+class PageChangeListener implements fg {
+    final MainActivity mainActivity;
+
+    PageChangeListener(MainActivity activity) {
+        mainActivity = activity;
+    }
+
+    /**
+     * Refreshes the page just shown and mirrors it on the tab bar as position + 255, e.g. page 1
+     * becomes id 256.
+     */
+    public void a(int position) {
+        BaseFragment fragment = (BaseFragment) mainActivity.fragments.get(position);
+        fragment.refresh();
+
+        mainActivity.currentTab = position;
+        mainActivity.tabSelectView.setCurrentSelected(position + 255);
+        // page changes not started by a tab click count as swipes
+        if (!mainActivity.tabsReady) {
+            UsageTracker.swipeAppManager();
+        }
+        // Reset after every change, so the next change counts as a swipe unless a tab click sets
+        // it again.
+        mainActivity.tabsReady = false;
+    }
+
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    public void b(int state) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.zaldetia.taskkiller.pro.activity;
+
+import com.pulltorefresh.OnPullEventListener;
+import com.pulltorefresh.PullToRefreshView;
+
+class RefreshListener implements OnPullEventListener {
+    final TaskListActivity taskListActivity;
+
+    RefreshListener(TaskListActivity activity) {
+        taskListActivity = activity;
+    }
+
+    public void onPullEnded(PullToRefreshView view) {
+    }
+
+    /**
+     * Reloads processes as soon as a pull starts. onLoadResult calls onRefreshComplete to close
+     * the pull.
+     */
+    public void onPullStarted(PullToRefreshView view) {
+        taskListActivity.refreshProcesses();
+    }
+}

@@ -1,0 +1,36 @@
+package com.zaldetia.taskkiller.pro.activity;
+
+import com.talmetec.KillListener;
+import com.zaldetia.taskkiller.pro.model.AppEntry;
+
+import java.util.List;
+
+class TaskCleanListener implements KillListener {
+    final TaskListActivity taskListActivity;
+
+    TaskCleanListener(TaskListActivity activity) {
+        taskListActivity = activity;
+    }
+
+    public void onKillPrepare() {
+    }
+
+    public void onKillStart() {
+        taskListActivity.cleanButton.setEnabled(false);
+    }
+
+    /**
+     * Drops the killed task from selectedTasks and passes the shortened list back to the adapter.
+     */
+    public void onProcessKilled(AppEntry task) {
+        taskListActivity.selectedTasks.remove(task);
+        taskListActivity.adapter.setTasks(taskListActivity.selectedTasks);
+    }
+
+    /**
+     * Only re-enables cleaning. The killed list and the released RAM are not used here.
+     */
+    public void onKillFinished(List killedTasks, long releasedRam) {
+        taskListActivity.cleanButton.setEnabled(true);
+    }
+}

@@ -1,0 +1,38 @@
+package com.zaldetia.taskkiller.pro.filter;
+
+import com.zaldetia.taskkiller.pro.model.ProcessUsage;
+
+import java.util.Comparator;
+
+/**
+ * Orders ProcessUsage items by CPU usage, highest first. Equal usages compare as 0, and any other
+ * element type throws ClassCastException.
+ */
+class ProcessUsageComparator implements Comparator 
+{
+	ProcessUsageComparator(TopProcessFilter aThis)
+	{
+		super();
+		owner = aThis;
+	}
+	public int compareUsage(ProcessUsage aProcess, ProcessUsage bProcess) {
+		int aProcPercs = aProcess.getCpuUsage();
+		int bProcPercs = bProcess.getCpuUsage();
+		int result = 0;
+		if (aProcPercs > bProcPercs) {
+			result = -1;
+		} else if (aProcPercs < bProcPercs) {
+			result = 1;
+		}
+		return result;
+	}
+
+	@Override
+	public int compare(Object paramRunningAppProcessInfo1,
+			Object paramRunningAppProcessInfo2) {
+		return compareUsage((ProcessUsage) paramRunningAppProcessInfo1,(ProcessUsage) 
+				paramRunningAppProcessInfo2);
+	}
+
+	 final TopProcessFilter owner;
+}
