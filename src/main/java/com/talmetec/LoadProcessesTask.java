@@ -7,6 +7,7 @@ import com.zaldetia.taskkiller.pro.core2.AppSettings;
 import com.zaldetia.taskkiller.pro.core2.StrategyFactory;
 import com.zaldetia.taskkiller.pro.core2.StrategyType;
 import com.zaldetia.taskkiller.pro.database.TaskDataManager;
+import com.zaldetia.taskkiller.pro.filter.ProcessFilter;
 import com.zaldetia.taskkiller.pro.model.AppEntry;
 
 import java.util.List;
@@ -55,8 +56,8 @@ class LoadProcessesTask extends AsyncTask {
         if (activity == null) {
             return null;
         } else {
-            StrategyFactory factory = StrategyFactory.getStrategy(activity, StrategyType.MEMORY_STRATEGY);
-            List taskList = factory.getTaskList();
+            ProcessFilter factory = StrategyFactory.getStrategy(activity, StrategyType.MEMORY_STRATEGY);
+            List taskList = factory.getFilteredProcesses();
 
             return taskList;
         }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.talmetec.ApkBackup;
 import com.pulltorefresh.PullToRefreshListView;
-import com.pulltorefresh.v;
+import com.pulltorefresh.PullMode;
 import com.zaldetia.taskkiller.pro.R;
 import com.zaldetia.taskkiller.pro.model.AppItem;
 import com.ui.dialog.AppManagerDialog;
@@ -61,7 +61,7 @@ public class InstalledAppListView extends RelativeLayout {
 		inflate(getContext(), R.layout.installed_app_list_view, this);
 		listView = (PullToRefreshListView) findViewById(R.id.list_view);
 		listView.setOnItemClickListener(new AppItemClickListener(this));
-		listView.setMode(v.PULL_FROM_START);
+		listView.setMode(PullMode.PULL_FROM_START);
 		listView.setOnRefreshListener(new RefreshListener(this));
 		addHeader();
 		initEmptyView();

@@ -46,7 +46,7 @@ class LoadAppsTask extends AsyncTask<Void, Void, List<AppItem>> {
 
 	protected void onAppsLoaded(List<AppItem> result) {
 
-		view.listView.f();
+		view.listView.onRefreshComplete();
 		// Content is shown even when loading returned null.
 		view.exceptionView.showContent();
 		if (result != null) {

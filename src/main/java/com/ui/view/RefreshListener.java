@@ -1,12 +1,12 @@
 package com.ui.view;
 
-import com.pulltorefresh.q;
-import com.pulltorefresh.z;
+import com.pulltorefresh.OnPullEventListener;
+import com.pulltorefresh.PullRefreshView;
 
 /**
- * Method a reloads the installed apps. Method b is left empty.
+ * onPullStarted reloads the installed apps. onPullEnded is left empty.
  */
-class RefreshListener implements z {
+class RefreshListener implements OnPullEventListener {
 	final InstalledAppListView view;
 
 	RefreshListener(InstalledAppListView view) {
@@ -14,12 +14,12 @@ class RefreshListener implements z {
 	}
 
 	@Override
-	public void a(q refreshView) {
+	public void onPullStarted(PullRefreshView refreshView) {
 		view.loadApps();
 	}
 
 	@Override
-	public void b(q refreshView) {
+	public void onPullEnded(PullRefreshView refreshView) {
 
 	}
 }

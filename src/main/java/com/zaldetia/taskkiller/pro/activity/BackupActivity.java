@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.talmetec.ApkBackup;
 import com.talmetec.UsageTracker;
 import com.pulltorefresh.PullToRefreshListView;
-import com.pulltorefresh.v;
+import com.pulltorefresh.PullMode;
 import com.zaldetia.taskkiller.pro.R;
 import com.ui.view.ExceptionView;
 
@@ -71,7 +71,7 @@ public class BackupActivity extends ActivityTracker implements View.OnClickListe
 	 * A null result empties the current list. A non-null one replaces it by reference.
 	 */
 	void updateApps(List apps) {
-		listView.f();
+		listView.onRefreshComplete();
 		if (apps != null) {
 			backupItems = apps;
 		} else {
@@ -103,7 +103,7 @@ public class BackupActivity extends ActivityTracker implements View.OnClickListe
 		listView = (PullToRefreshListView) findViewById(R.id.list_view);
 		adapter = new BackupAdapter(this);
 		listView.setAdapter(adapter);
-		listView.setMode(v.PULL_FROM_START);
+		listView.setMode(PullMode.PULL_FROM_START);
 	}
 
 	private void initExceptionView() {

@@ -30,7 +30,7 @@ class BackupTask extends AsyncTask<Void, Void, Integer> {
 		if (contextRef.get() == null) {
 			return Integer.valueOf(0);
 		}
-		return helper.backupApps(apps);
+		return helper.exportApks(apps);
 	}
 
 	@Override

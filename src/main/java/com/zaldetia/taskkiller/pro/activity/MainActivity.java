@@ -2,7 +2,6 @@ package com.zaldetia.taskkiller.pro.activity;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.fg;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -69,7 +68,7 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e implem
 		tabSelectView.setTabSelectedChangedLisener(new TabSelectListener(this));
 	}
 
-	private fg pageChangeListener = new PageChangeListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
 	private void initViewPager() {
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -82,10 +81,10 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e implem
 		fragments.add(appManagerFragment);
 		fragments.add(settingsFragment);
 
-		pagerAdapter = new FragmentListPagerAdapter(k());
+		pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager());
 		pagerAdapter.setFragments(fragments);
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.a(pageChangeListener);
+		viewPager.setOnPageChangeListener(pageChangeListener);
 		// With three pages, a limit of 3 keeps every other page within range, so none is torn down
 		// while swiping.
 		viewPager.setOffscreenPageLimit(3);
@@ -98,8 +97,8 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e implem
 	private void initSlidingMenu() {
 		LeftMenuFragment menuFragment = LeftMenuFragment.newInstance();
 		a(R.layout.sliding_menu);
-		this.k().a().b(R.id.sliding_fragment, menuFragment).h();
-		SlidingMenu slidingMenu = this.a();
+		this.getSupportFragmentManager().beginTransaction().replace(R.id.sliding_fragment, menuFragment).commit();
+		SlidingMenu slidingMenu = this.getSlidingMenu();
 
 		slidingMenu.setBehindWidthRes(R.dimen.slidingmenu_offset);
 		slidingMenu.setMode(SlidingMenu.LEFT);

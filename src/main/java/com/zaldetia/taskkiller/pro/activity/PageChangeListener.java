@@ -1,11 +1,11 @@
 package com.zaldetia.taskkiller.pro.activity;
 
-import android.support.v4.view.fg;
+import android.support.v4.view.ViewPager;
 
 import com.talmetec.UsageTracker;
 import com.zaldetia.taskkiller.pro.fragment.BaseFragment;
 
-class PageChangeListener implements fg {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity mainActivity;
 
     PageChangeListener(MainActivity activity) {
@@ -16,7 +16,7 @@ class PageChangeListener implements fg {
      * Refreshes the page just shown and mirrors it on the tab bar as position + 255, e.g. page 1
      * becomes id 256.
      */
-    public void a(int position) {
+    public void onPageSelected(int position) {
         BaseFragment fragment = (BaseFragment) mainActivity.fragments.get(position);
         fragment.refresh();
 
@@ -31,9 +31,9 @@ class PageChangeListener implements fg {
         mainActivity.tabsReady = false;
     }
 
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -1,7 +1,7 @@
 package com.zaldetia.taskkiller.pro.activity;
 
 import com.pulltorefresh.OnPullEventListener;
-import com.pulltorefresh.PullToRefreshView;
+import com.pulltorefresh.PullRefreshView;
 
 class RefreshListener implements OnPullEventListener {
     final TaskListActivity taskListActivity;
@@ -10,14 +10,14 @@ class RefreshListener implements OnPullEventListener {
         taskListActivity = activity;
     }
 
-    public void onPullEnded(PullToRefreshView view) {
+    public void onPullEnded(PullRefreshView view) {
     }
 
     /**
      * Reloads processes as soon as a pull starts. onLoadResult calls onRefreshComplete to close
      * the pull.
      */
-    public void onPullStarted(PullToRefreshView view) {
+    public void onPullStarted(PullRefreshView view) {
         taskListActivity.refreshProcesses();
     }
 }

@@ -35,7 +35,7 @@ public class TaskListActivity extends ActivityTracker implements
 	
 	LoadListener processListener = new TaskLoadListener(this);
 	KillListener appListener = new TaskCleanListener(this);
-	private final AdapterView.OnItemClickListener itemClickListener = new TaskItemClickListener(this);
+	private final AdapterView.OnItemClickListener itemClickListener = new TaskListItemClickListener(this);
 
 	private void initTitleBar() {
 		TextView titleView = (TextView) findViewById(R.id.title);
@@ -58,7 +58,7 @@ public class TaskListActivity extends ActivityTracker implements
 		listView = (PullToRefreshListView) findViewById(R.id.list_view);
 		adapter = new TaskListAdapter(this);
 		listView.setAdapter(adapter);
-		listView.setMode(com.pulltorefresh.v.PULL_FROM_START);
+		listView.setMode(com.pulltorefresh.PullMode.PULL_FROM_START);
 		listView.setOnRefreshListener(new RefreshListener(this));
 		listView.setOnItemClickListener(itemClickListener);
 		

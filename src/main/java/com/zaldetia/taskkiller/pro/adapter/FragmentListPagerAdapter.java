@@ -1,8 +1,8 @@
 package com.zaldetia.taskkiller.pro.adapter;
 
-import android.support.v4.c.ba;
-import android.support.v4.c.bm;
-import android.support.v4.c.cb;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,22 +10,22 @@ import java.util.List;
 /**
  * Pager adapter backed by a plain list of fragments that can be replaced as a whole.
  */
-public class FragmentListPagerAdapter extends cb {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 	
 
 	private List fragments = new ArrayList();
-	private bm fragmentManager;
+	private FragmentManager fragmentManager;
 
-	public FragmentListPagerAdapter(bm fm) {
+	public FragmentListPagerAdapter(FragmentManager fm) {
 		super(fm);
 		
 		fragmentManager = fm;
 	}
 
 	@Override
-	public ba a(int idx) {
+	public Fragment getItem(int idx) {
 		// idx must be within the list; List.get throws otherwise.
-		return (ba) fragments.get(idx);
+		return (Fragment) fragments.get(idx);
 	}
 
 	/**
@@ -35,11 +35,11 @@ public class FragmentListPagerAdapter extends cb {
 
 		// The new list is kept by reference, not copied.
 		fragments = newFragments;
-		c();
+		notifyDataSetChanged();
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 

@@ -3,7 +3,7 @@ package com.zaldetia.taskkiller.pro.adapter;
 import android.view.View;
 
 import com.talmetec.UsageTracker;
-import com.talmetec.Uninstaller;
+import com.talmetec.AppUninstaller;
 import com.zaldetia.taskkiller.pro.model.AppItem;
 
 /**
@@ -22,7 +22,7 @@ class UninstallClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		final AppItem app = (AppItem) outer.items.get(position);
-		Uninstaller.uninstall(outer.context, app.getPackageName());
+		AppUninstaller.uninstall(outer.context, app.getPackageName());
 		UsageTracker.uninstallApp(app.getAppName());
 	}
 }

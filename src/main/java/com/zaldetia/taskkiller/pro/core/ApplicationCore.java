@@ -37,7 +37,7 @@ public class ApplicationCore extends Application {
 		if(ActivityTracker.activityRefs != null) {
 			int size = ActivityTracker.activityRefs.size();
 			for(int pathcer = 0; pathcer < size; pathcer++) {
-				Activity act = ActivityTracker.activityRefs.get(pathcer).get();
+				Activity act = (Activity) ((WeakReference) ActivityTracker.activityRefs.get(pathcer)).get();
 				if(act != null) {
 					act.finish();
 				}

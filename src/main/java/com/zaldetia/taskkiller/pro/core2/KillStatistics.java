@@ -36,7 +36,7 @@ public class KillStatistics {
         for (int i = 0; i < count; i++) {
             KillStatistic killStatistic = killStatistics.get(i);
             if (killStatistic != null) {
-                sum += killStatistic.getReleasedMemory();
+                sum += killStatistic.getMemoryReleased();
             }
         }
         return sum;
@@ -71,10 +71,10 @@ public class KillStatistics {
     private static void saveRecord(Context context, int totalCount, long totalSize, KillReason trigger) {
         // 保存
         KillStatistic killStatistic = new KillStatistic();
-        killStatistic.setKillCount(totalCount);
-        killStatistic.setReleasedMemory(totalSize);
-        killStatistic.setKillTime(System.currentTimeMillis());
-        killStatistic.setKillReason(trigger);
+        killStatistic.setAppCount(totalCount);
+        killStatistic.setMemoryReleased(totalSize);
+        killStatistic.setKillDate(System.currentTimeMillis());
+        killStatistic.setReason(trigger);
 
         TaskDataManager.getInstance(context).insertKillStatistics(killStatistic);
     }
@@ -105,15 +105,15 @@ public class KillStatistics {
             AppStatistic appStatistic = instance.getAppStatisticsByPackage(processInfo.getPackageName());
             if (appStatistic == null) {
                 appStatistic = new AppStatistic();
-                appStatistic.setReleasedMemory(processInfo.getMemorySize()); // 最新的清理内存
+                appStatistic.setAvgMemoryUsed(processInfo.getMemoryUsage()); // 最新的清理内存
                 appStatistic.setKillCount(1);
-                appStatistic.setLastKillTime(System.currentTimeMillis());
+                appStatistic.setLastKillDate(System.currentTimeMillis());
                 appStatistic.setPackageName(processInfo.getPackageName());
                 instance.insertAppStatistics(appStatistic);
             } else {
-                appStatistic.addReleasedMemory(processInfo.getMemorySize()); // 等于相加
-                appStatistic.increaseKillCount();
-                appStatistic.setLastKillTime(System.currentTimeMillis());
+                appStatistic.addAvgMemory(processInfo.getMemoryUsage()); // 等于相加
+                appStatistic.incrementKillCount();
+                appStatistic.setLastKillDate(System.currentTimeMillis());
                 instance.updateAppStatistics(appStatistic);
             }
         }

@@ -158,6 +158,17 @@ public class SystemOptimizer {
     }
 
     /**
+     * Returns true where the process list carries importance: below API 21, where it comes from
+     * ActivityManager.
+     */
+    public static boolean isImportanceSupported() {
+        if (cachedSdkVersion == null) {
+            cachedSdkVersion = Build.VERSION.SDK_INT;
+        }
+        return cachedSdkVersion < 21;
+    }
+
+    /**
      * Runs top once and returns one ProcessUsage per row that parses. Any failure is swallowed,
      * and the rows collected so far, possibly none, are returned.
      */

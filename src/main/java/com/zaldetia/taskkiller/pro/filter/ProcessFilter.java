@@ -111,14 +111,14 @@ public abstract class ProcessFilter {
 	 */
 	public static List getRunningProcesses(Context context) {
 		List runningApps = null;
-		// From API 21 the list comes from ProcessLister. These entries are built with a null
-		// pkgList, so their permissions carry no package names.
+		// From API 21 the list comes from ProcessLister. Each entry's pkgList holds the package its
+		// process runs (the name before any ':'), as ActivityManager's entries did.
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
 			List<ProcessEntry> aps = ProcessLister.listRunningProcesses();
 			runningApps = new ArrayList<android.app.ActivityManager.RunningAppProcessInfo>();
 			for (ProcessEntry p : aps) {
 				android.app.ActivityManager.RunningAppProcessInfo rpi = new android.app.ActivityManager.RunningAppProcessInfo(
-						p.processName, p.pid, null);
+						p.processName, p.pid, new String[] { p.processName.split(":")[0] });
 				rpi.uid = p.uid;
 				runningApps.add(rpi);
 			}

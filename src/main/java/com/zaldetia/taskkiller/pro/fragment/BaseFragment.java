@@ -1,6 +1,6 @@
 package com.zaldetia.taskkiller.pro.fragment;
 
-import android.support.v4.c.ba;
+import android.support.v4.app.Fragment;
 
 import com.talmetec.Logger;
 
@@ -8,7 +8,7 @@ import com.talmetec.Logger;
  * Base class for the pages. Each page implements refresh(), and a resume while visible is logged
  * under tag, which subclasses may override.
  */
-public abstract class BaseFragment extends ba {
+public abstract class BaseFragment extends Fragment {
 
     protected String tag = "BaseFragment";
 

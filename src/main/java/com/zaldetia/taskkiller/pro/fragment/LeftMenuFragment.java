@@ -161,7 +161,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
                 } else if (i == 1) {
                     UsageTracker.tapSidebarCleanMemory();
                 } else if (i == 2) {
-                    UsageTracker.tapSidebarCleanMemory();
+                    UsageTracker.tapSidebarUninstall();
                 } else if (i == 3) {
                     UsageTracker.tapSidebarBackup();
                 }

@@ -15,6 +15,6 @@ class TaskCheckListener implements TaskItemClickListener {
      * its first ten entries.
      */
     public void onItemChecked(int index, boolean checked) {
-        ((AppEntry) memoryFragment.tasks.get(index)).setChecked(checked);
+        ((AppEntry) memoryFragment.tasks.get(index)).setVisible(checked);
     }
 }

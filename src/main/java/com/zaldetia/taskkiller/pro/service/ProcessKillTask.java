@@ -39,14 +39,14 @@ class ProcessKillTask extends AsyncTask<Void, Void, List> {
 		case REASON_CONTENT_CPU_LIMIT:
 			results = optimizer.killProcesses(StrategyFactory.getStrategy(
 					service.getBaseContext(), StrategyType.CPU_STRATEGY)
-					.getKillCandidates());
+					.getFilteredProcesses());
 			break;
 		case REASON_CONTENT_USR_CLICK:
 		case REASON_CONTENT_MEM_LIMIT:
 		case REASON_CONTENT_NONE:
 			results = optimizer.killBackgroundProcesses(StrategyFactory
 					.getStrategy(service.getBaseContext(),
-							StrategyType.MEMORY_STRATEGY).getKillCandidates());
+							StrategyType.MEMORY_STRATEGY).getFilteredProcesses());
 			break;
 		}
 

@@ -1,0 +1,77 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Stand-in for the Facebook Audience Network ad service: a native ad. The service is not here, so
+ * every load answers the listener with a "no fill" error; no ad ever loads and its content is null.
+ */
+public class NativeAd implements Ad {
+    private AdListener listener;
+
+    public NativeAd(Context context, String placementId) {
+    }
+
+    public void a(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Loads: the listener is told at once that no ad is available.
+     */
+    @Override
+    public void a() {
+        if (listener != null) {
+            listener.a(this, new h(h.NO_FILL, "No fill"));
+        }
+    }
+
+    /**
+     * Cleans up: the listener is dropped.
+     */
+    @Override
+    public void b() {
+        listener = null;
+    }
+
+    /** The ad's icon; null, no ad is loaded. */
+    public Drawable d() {
+        return null;
+    }
+
+    /** The ad's cover image; null, no ad is loaded. */
+    public Drawable e() {
+        return null;
+    }
+
+    /** The ad's title; null, no ad is loaded. */
+    public String f() {
+        return null;
+    }
+
+    /** The ad's body; null, no ad is loaded. */
+    public String h() {
+        return null;
+    }
+
+    /** The ad's call to action; null, no ad is loaded. */
+    public String i() {
+        return null;
+    }
+
+    /**
+     * Registers the view that shows the ad; with no ad loaded there is nothing to register.
+     */
+    public void a(View view) {
+    }
+
+    /**
+     * Shows an ad image in the view.
+     */
+    public static void a(Drawable image, ImageView view) {
+        view.setImageDrawable(image);
+    }
+}
