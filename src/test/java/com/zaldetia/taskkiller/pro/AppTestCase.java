@@ -1,0 +1,142 @@
+package com.zaldetia.taskkiller.pro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.process.list.core.ProcessLister;
+import com.process.list.core.model.ProcessEntry;
+import com.talmetec.RateAppHelper;
+import com.zaldetia.taskkiller.pro.activity.ActivityTracker;
+import com.zaldetia.taskkiller.pro.activity.MainActivity;
+import com.zaldetia.taskkiller.pro.core2.AppSettings;
+import com.zaldetia.taskkiller.pro.core2.AutoKillScheduler;
+import com.zaldetia.taskkiller.pro.core2.SystemOptimizer;
+import com.zaldetia.taskkiller.pro.database.TaskDataManager;
+import com.zaldetia.taskkiller.pro.filter.ServiceProcessFilter;
+import com.zaldetia.taskkiller.pro.filter.SinglePackageFilter;
+import com.zaldetia.taskkiller.pro.filter.TopProcessFilter;
+import com.zaldetia.taskkiller.pro.filter.UserAppFilter;
+import com.zaldetia.taskkiller.pro.model.AppEntry;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+/**
+ * Starts the app as the manifest does, once per test, after clearing the singletons that the app
+ * keeps in static fields (they would otherwise hold the previous test's context). Background tasks
+ * run in place; results reach the main looper on {@link #idle()}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public abstract class AppTestCase {
+	protected static final String NOTES = "com.example.notes";
+	protected Application app;
+	private Process notesProcess;
+
+	@Before
+	public void startApp() throws Exception {
+		clear(AppSettings.class, "sInstance");
+		clear(AutoKillScheduler.class, "instance");
+		clear(SystemOptimizer.class, "instanceRef");
+		clear(TaskDataManager.class, "instance");
+		clear(RateAppHelper.class, "instance");
+		clear(AppEntry.class, "launcherActivities");
+		clear(ServiceProcessFilter.class, "instance");
+		clear(UserAppFilter.class, "instance");
+		clear(SinglePackageFilter.class, "instance");
+		clear(TopProcessFilter.class, "instance");
+		MainActivity.instance = null;
+		ActivityTracker.activityRefs.clear();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		app = RuntimeEnvironment.getApplication();
+	}
+
+	@After
+	public void stopNotes() {
+		if (notesProcess != null) {
+			notesProcess.destroy();
+		}
+	}
+
+	private static void clear(Class<?> type, String name) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, null);
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Installs a user app with a launcher activity, its APK and a version. */
+	protected void install(String packageName, String label) throws Exception {
+		ApplicationInfo appInfo = new ApplicationInfo();
+		appInfo.packageName = packageName;
+		appInfo.processName = packageName;
+		appInfo.nonLocalizedLabel = label;
+		File apk = new File(app.getCacheDir(), packageName + ".apk");
+		FileOutputStream out = new FileOutputStream(apk);
+		out.write(label.getBytes());
+		out.close();
+		appInfo.sourceDir = apk.getPath();
+		PackageInfo packageInfo = new PackageInfo();
+		packageInfo.packageName = packageName;
+		packageInfo.versionName = "1.0";
+		packageInfo.applicationInfo = appInfo;
+		shadowOf(app.getPackageManager()).installPackage(packageInfo);
+		ResolveInfo launcher = new ResolveInfo();
+		launcher.activityInfo = new ActivityInfo();
+		launcher.activityInfo.packageName = packageName;
+		launcher.activityInfo.processName = packageName;
+		launcher.activityInfo.name = packageName + ".Main";
+		launcher.activityInfo.applicationInfo = appInfo;
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+	}
+
+	/** Installs Notes and stands up its process under an application uid, as a device runs it. */
+	protected void runNotes() throws Exception {
+		install(NOTES, "Notes");
+		notesProcess = new ProcessBuilder("setpriv", "--reuid=10077", "--regid=10077", "--clear-groups",
+				"bash", "-c", "exec -a " + NOTES + " sleep 30").start();
+		for (int i = 0; i < 100; i++) {
+			for (ProcessEntry entry : ProcessLister.listRunningProcesses()) {
+				if (NOTES.equals(entry.processName)) {
+					return;
+				}
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError("Notes did not start");
+	}
+
+	/** Sets the memory that the ActivityManager reports as available. */
+	protected void setAvailableMemory(long bytes) {
+		ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+		info.availMem = bytes;
+		shadowOf((ActivityManager) app.getSystemService(Application.ACTIVITY_SERVICE)).setMemoryInfo(info);
+	}
+
+	protected static void mountStorage(boolean mounted) {
+		ShadowEnvironment.setExternalStorageState(mounted ? Environment.MEDIA_MOUNTED : Environment.MEDIA_REMOVED);
+	}
+}
