@@ -3,7 +3,9 @@ package com.zaldetia.taskkiller.pro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -33,12 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the app as the manifest does, once per test, after clearing the singletons that the app
@@ -50,7 +55,7 @@ import java.lang.reflect.Field;
 public abstract class AppTestCase {
 	protected static final String NOTES = "com.example.notes";
 	protected Application app;
-	private Process notesProcess;
+	private final List<Process> processes = new ArrayList<Process>();
 
 	@Before
 	public void startApp() throws Exception {
@@ -71,9 +76,9 @@ public abstract class AppTestCase {
 	}
 
 	@After
-	public void stopNotes() {
-		if (notesProcess != null) {
-			notesProcess.destroy();
+	public void stopProcesses() {
+		for (Process process : processes) {
+			process.destroy();
 		}
 	}
 
@@ -116,17 +121,30 @@ public abstract class AppTestCase {
 	/** Installs Notes and stands up its process under an application uid, as a device runs it. */
 	protected void runNotes() throws Exception {
 		install(NOTES, "Notes");
-		notesProcess = new ProcessBuilder("setpriv", "--reuid=10077", "--regid=10077", "--clear-groups",
-				"bash", "-c", "exec -a " + NOTES + " sleep 30").start();
+		runProcess(NOTES, 10077);
+	}
+
+	protected void runProcess(String name, int uid) throws Exception {
+		processes.add(new ProcessBuilder("setpriv", "--reuid=" + uid, "--regid=" + uid, "--clear-groups",
+				"bash", "-c", "exec -a " + name + " sleep 30").start());
 		for (int i = 0; i < 100; i++) {
 			for (ProcessEntry entry : ProcessLister.listRunningProcesses()) {
-				if (NOTES.equals(entry.processName)) {
+				if (name.equals(entry.processName)) {
 					return;
 				}
 			}
 			Thread.sleep(20);
 		}
-		throw new AssertionError("Notes did not start");
+		throw new AssertionError(name + " did not start");
+	}
+
+	/** The services that the scheduled alarms start. */
+	protected List<String> alarmServices() {
+		List<String> services = new ArrayList<String>();
+		for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+			services.add(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+		}
+		return services;
 	}
 
 	/** Sets the memory that the ActivityManager reports as available. */
