@@ -130,7 +130,7 @@ public class BackupActivity extends ActivityTracker implements View.OnClickListe
 	public void loadApps() {
 		if (!loading) {
 			loading = true;
-			new AppListLoadTask(this).execute();
+			new AppListLoadTask(this).execute(new Void[0]);
 		}
 	}
 
