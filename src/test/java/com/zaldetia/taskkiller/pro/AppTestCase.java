@@ -54,6 +54,7 @@ import java.util.List;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTestCase {
 	protected static final String NOTES = "com.example.notes";
+	private static final File TOP_ROWS = new File("target/top-rows.txt");
 	protected Application app;
 	private final List<Process> processes = new ArrayList<Process>();
 
@@ -80,6 +81,14 @@ public abstract class AppTestCase {
 		for (Process process : processes) {
 			process.destroy();
 		}
+		TOP_ROWS.delete();
+	}
+
+	/** Rows that top prints next, as Android's top does: pid, CPU %, state, threads, VSS, RSS, policy, user, name. */
+	protected static void topRows(String... rows) throws Exception {
+		FileOutputStream out = new FileOutputStream(TOP_ROWS);
+		out.write((String.join("\n", rows) + "\n").getBytes());
+		out.close();
 	}
 
 	private static void clear(Class<?> type, String name) throws Exception {
