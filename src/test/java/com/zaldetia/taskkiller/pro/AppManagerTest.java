@@ -16,7 +16,6 @@ import com.pulltorefresh.PullToRefreshListView;
 import com.zaldetia.taskkiller.pro.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +26,7 @@ import java.nio.file.Files;
 public class AppManagerTest extends AppTestCase {
 
 	private ListView showAppManager() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = startMain();
 		activity.findViewById(R.id.app_layout).performClick();
 		idle();
 		return ((PullToRefreshListView) activity.findViewById(R.id.list_view)).getRefreshableView();

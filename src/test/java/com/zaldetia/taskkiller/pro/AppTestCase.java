@@ -32,6 +32,7 @@ import com.zaldetia.taskkiller.pro.model.AppEntry;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -95,6 +96,17 @@ public abstract class AppTestCase {
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(null, null);
+	}
+
+	protected MainActivity startMain() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** The package that the app last asked the ActivityManager to kill. */
+	protected String killedPackage() {
+		return shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).getBackgroundPackage();
 	}
 
 	protected static void idle() {

@@ -36,12 +36,6 @@ import java.util.List;
 /** Jobs 1, 2, 12, 13, 18, 20 and 21: the main screen, its menu, the about screen and the prompts. */
 public class MainScreenTest extends AppTestCase {
 
-	private MainActivity start() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle();
-		return activity;
-	}
-
 	private static View tab(MainActivity activity, int id) {
 		return activity.findViewById(R.id.table_selected_view).findViewById(id);
 	}
@@ -66,7 +60,7 @@ public class MainScreenTest extends AppTestCase {
 	@Test
 	public void startShowsTitleTabsAndPagesThatTapsAndSwipesSwitch() throws Exception {
 		install(NOTES, "Notes");
-		MainActivity activity = start();
+		MainActivity activity = startMain();
 		assertTrue(app instanceof ApplicationCore);
 		assertEquals("Task Killer", ((TextView) activity.findViewById(R.id.title)).getText().toString());
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
@@ -89,7 +83,7 @@ public class MainScreenTest extends AppTestCase {
 
 	@Test
 	public void menuButtonTogglesTheMenuWhoseEntriesReachTheirScreens() {
-		MainActivity activity = start();
+		MainActivity activity = startMain();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
 		View menuButton = activity.findViewById(R.id.back);
 		menuButton.performClick();
@@ -138,21 +132,21 @@ public class MainScreenTest extends AppTestCase {
 	private Dialog promptADayLater() {
 		ratePrefs().edit().putLong("last_launch_time", 0).commit();
 		ShadowDialog.reset();
-		start();
+		startMain();
 		return ShadowDialog.getLatestDialog();
 	}
 
 	@Test
 	public void ratePromptIsDueAfterThreeLaunchesAndItsButtonsDecideLaterPrompts() {
 		for (int i = 0; i < 3; i++) {
-			start();
+			startMain();
 			assertNull(ShadowDialog.getLatestDialog());
 		}
 		Dialog prompt = promptADayLater();
 		assertTrue(prompt instanceof RateUsDialog);
 		// shown once a day only
 		ShadowDialog.reset();
-		start();
+		startMain();
 		assertNull(ShadowDialog.getLatestDialog());
 
 		// the close image only closes
@@ -176,7 +170,7 @@ public class MainScreenTest extends AppTestCase {
 
 	@Test
 	public void rateWithoutAMarketShowsTheToast() {
-		MainActivity activity = start();
+		MainActivity activity = startMain();
 		shadowOf(app).checkActivities(true);
 		menuEntry(activity, R.id.rate_us_view).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
@@ -187,18 +181,18 @@ public class MainScreenTest extends AppTestCase {
 	public void higherVersionCodeRebuildsTheIgnoreListOnce() {
 		TaskDataManager data = TaskDataManager.getInstance(app);
 		data.addIgnoredPackage("com.example.stale");
-		start();
+		startMain();
 		assertEquals(1, AppSettings.getInstance(app).getVersionCode());
 		assertFalse(data.isIgnored("com.example.stale"));
 
 		data.addIgnoredPackage("com.example.kept");
-		start();
+		startMain();
 		assertTrue(data.isIgnored("com.example.kept"));
 	}
 
 	@Test
 	public void adContainersStayHidden() {
-		MainActivity activity = start();
+		MainActivity activity = startMain();
 		((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
 		idle();
 		assertEquals(View.GONE, activity.findViewById(R.id.trending_app_ads_container).getVisibility());
@@ -207,7 +201,7 @@ public class MainScreenTest extends AppTestCase {
 
 	@Test
 	public void trackedTapSendsOneHit() {
-		MainActivity activity = start();
+		MainActivity activity = startMain();
 		int before = ShadowLog.getLogsForTag("Tracker").size();
 		activity.findViewById(R.id.back).performClick();
 		List<ShadowLog.LogItem> hits = ShadowLog.getLogsForTag("Tracker");

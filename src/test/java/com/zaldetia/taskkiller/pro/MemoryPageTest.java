@@ -3,9 +3,7 @@ package com.zaldetia.taskkiller.pro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,6 @@ import com.zaldetia.taskkiller.pro.model.KillStatistic;
 import com.zaldetia.taskkiller.pro.service.AutoKillService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,25 +28,15 @@ import java.util.List;
 /** Jobs 3 to 7: memory status, the memory list, optimize, clean selected and auto optimize. */
 public class MemoryPageTest extends AppTestCase {
 
-	private MainActivity start() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle();
-		return activity;
-	}
-
 	private static TaskItemView row(MainActivity activity, int index) {
 		return (TaskItemView) ((ViewGroup) activity.findViewById(R.id.task_list_layout)).getChildAt(index * 2);
-	}
-
-	private String killedPackage() {
-		return shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).getBackgroundPackage();
 	}
 
 	@Test
 	public void statusShowsUsedAndTotalMemoryAndRefreshesOnBroadcast() {
 		long total = SystemOptimizer.getInstance(app).getTotalMemory();
 		setAvailableMemory(total / 4);
-		MainActivity activity = start();
+		MainActivity activity = startMain();
 		TextView used = (TextView) activity.findViewById(R.id.used_memory_view);
 		assertEquals("75", ((TextView) activity.findViewById(R.id.memory_percent_text)).getText().toString());
 		assertEquals(0xffffa619, used.getCurrentTextColor());
@@ -65,14 +52,14 @@ public class MemoryPageTest extends AppTestCase {
 	@Test
 	public void listShowsRunningAppsAndKeepsAnUncheck() throws Exception {
 		runNotes();
-		MainActivity activity = start();
+		MainActivity activity = startMain();
 		TaskItemView row = row(activity, 0);
 		assertEquals("Notes", ((TextView) row.findViewById(R.id.app_name)).getText().toString());
 		assertTrue(((CheckBox) row.findViewById(R.id.app_check)).isChecked());
 
 		row.performClick();
 		assertTrue(TaskDataManager.getInstance(app).isUnchecked(NOTES));
-		activity = start();
+		activity = startMain();
 		assertFalse(((CheckBox) row(activity, 0).findViewById(R.id.app_check)).isChecked());
 	}
 
@@ -80,7 +67,7 @@ public class MemoryPageTest extends AppTestCase {
 	public void optimizeKillsEveryLoadedAppButThisOneAndSavesStatistics() throws Exception {
 		runNotes();
 		runProcess(app.getPackageName(), 10078);
-		MainActivity activity = start();
+		MainActivity activity = startMain();
 		activity.findViewById(R.id.btn_optimize).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		idle();
@@ -98,7 +85,7 @@ public class MemoryPageTest extends AppTestCase {
 	@Test
 	public void cleanSelectedKillsTheCheckedRowsAndRemovesThem() throws Exception {
 		runNotes();
-		MainActivity activity = start();
+		MainActivity activity = startMain();
 		activity.findViewById(R.id.btn_clean_selected_apps).performClick();
 		idle();
 		assertEquals(NOTES, killedPackage());
@@ -109,7 +96,7 @@ public class MemoryPageTest extends AppTestCase {
 	@Test
 	public void uncheckedRowIsNotCleaned() throws Exception {
 		runNotes();
-		MainActivity activity = start();
+		MainActivity activity = startMain();
 		row(activity, 0).performClick();
 		activity.findViewById(R.id.btn_clean_selected_apps).performClick();
 		idle();
@@ -119,7 +106,7 @@ public class MemoryPageTest extends AppTestCase {
 
 	@Test
 	public void autoOptimizeToggleIsSavedAndStartsOrStopsTheAlarm() {
-		MainActivity activity = start();
+		MainActivity activity = startMain();
 		View toggle = activity.findViewById(R.id.auto_optimize_toggle);
 		toggle.performClick();
 		assertTrue(toggle.isSelected());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -42,10 +41,6 @@ public class ServicesTest extends AppTestCase {
 
 	private Notification notification(int id) {
 		return shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getNotification(id);
-	}
-
-	private String killedPackage() {
-		return shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).getBackgroundPackage();
 	}
 
 	private static String text(ViewGroup views, int id) {

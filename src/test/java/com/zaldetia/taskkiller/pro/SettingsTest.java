@@ -15,13 +15,12 @@ import com.zaldetia.taskkiller.pro.core2.SystemOptimizer;
 import com.zaldetia.taskkiller.pro.service.NotificationService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 11: the settings tab. */
 public class SettingsTest extends AppTestCase {
 
 	private View showSettings() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = startMain();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
 		pager.setCurrentItem(2);
 		idle();

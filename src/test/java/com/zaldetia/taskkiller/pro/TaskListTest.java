@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -53,7 +52,7 @@ public class TaskListTest extends AppTestCase {
 
 	@Test
 	public void moreOpensTheListOfRunningAppsWhoseRowTapTogglesTheApp() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = startMain();
 		main.findViewById(R.id.more_view).performClick();
 		assertEquals(TaskListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
@@ -103,7 +102,7 @@ public class TaskListTest extends AppTestCase {
 
 		activity.findViewById(R.id.clean_selected_apps).performClick();
 		idle();
-		assertEquals(NOTES, shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).getBackgroundPackage());
+		assertEquals(NOTES, killedPackage());
 		assertEquals(-1, position(activity, NOTES));
 		assertTrue(position(activity, MAIL) > 0);
 	}
