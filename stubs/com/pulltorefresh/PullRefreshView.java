@@ -50,11 +50,9 @@ public abstract class PullRefreshView<T extends View> extends LinearLayout {
 	protected abstract boolean isReadyForPull();
 
 	/**
-	 * Places the header; here above the refreshable view.
+	 * Places the header where the refreshable view shows it.
 	 */
-	protected void addIndicator(final PullIndicator indicator) {
-		addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-	}
+	protected abstract void addIndicator(PullIndicator indicator);
 
 	public final T getRefreshableView() {
 		return refreshableView;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 /**
  * Stand-in for the Facebook Audience Network ad service: a native ad. The service is not here, so
- * every load answers the listener with a "no fill" error; no ad ever loads and its content is null.
+ * every load answers the listener with an error; no ad ever loads and its content is null.
  */
 public class NativeAd implements Ad {
     private AdListener listener;
@@ -25,7 +25,7 @@ public class NativeAd implements Ad {
     @Override
     public void a() {
         if (listener != null) {
-            listener.a(this, new h(h.NO_FILL, "No fill"));
+            listener.a(this, new h());
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the Facebook Audience Network ad service: the interstitial ad. The service is not
- * here, so every load answers the listener with a "no fill" error and nothing is ever shown.
+ * here, so every load answers the listener with an error and nothing is ever shown.
  */
 public class m implements Ad {
     private InterstitialAdListener listener;
@@ -22,7 +22,7 @@ public class m implements Ad {
     @Override
     public void a() {
         if (listener != null) {
-            listener.a(this, new h(h.NO_FILL, "No fill"));
+            listener.a(this, new h());
         }
     }
 

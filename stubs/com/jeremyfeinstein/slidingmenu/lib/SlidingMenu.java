@@ -19,9 +19,6 @@ public class SlidingMenu extends FrameLayout {
 	private View shadow;
 	private int behindWidth;
 	private int shadowWidth;
-	private int mode;
-	private int touchModeAbove;
-	private float fadeDegree;
 	private boolean open;
 	private t openListener;
 
@@ -56,12 +53,16 @@ public class SlidingMenu extends FrameLayout {
 		}
 	}
 
+	/**
+	 * This menu opens at the left only.
+	 */
 	public void setMode(int mode) {
-		this.mode = mode;
 	}
 
+	/**
+	 * The menu opens and closes through e() only, not by dragging the content.
+	 */
 	public void setTouchModeAbove(int touchMode) {
-		touchModeAbove = touchMode;
 	}
 
 	public void setShadowWidthRes(int dimenRes) {
@@ -73,8 +74,10 @@ public class SlidingMenu extends FrameLayout {
 		shadow.setBackgroundResource(drawableRes);
 	}
 
+	/**
+	 * The behind view does not fade.
+	 */
 	public void setFadeDegree(float degree) {
-		fadeDegree = degree;
 	}
 
 	public void setOnOpenListener(t listener) {
