@@ -139,19 +139,21 @@ public abstract class AppTestCase {
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
 	}
 
-	/** Installs Notes and stands up its process under an application uid, as a device runs it. */
-	protected void runNotes() throws Exception {
+	/** Installs Notes and stands up its process under an application uid, as a device runs it; returns its pid. */
+	protected int runNotes() throws Exception {
 		install(NOTES, "Notes");
-		runProcess(NOTES, 10077);
+		return runProcess(NOTES, 10077);
 	}
 
-	protected void runProcess(String name, int uid) throws Exception {
-		processes.add(new ProcessBuilder("setpriv", "--reuid=" + uid, "--regid=" + uid, "--clear-groups",
-				"bash", "-c", "exec -a " + name + " sleep 30").start());
+	/** Stands up a process of that name and uid and returns its pid. */
+	protected int runProcess(String name, int uid) throws Exception {
+		Process process = new ProcessBuilder("setpriv", "--reuid=" + uid, "--regid=" + uid, "--clear-groups",
+				"bash", "-c", "exec -a " + name + " sleep 30").start();
+		processes.add(process);
 		for (int i = 0; i < 100; i++) {
 			for (ProcessEntry entry : ProcessLister.listRunningProcesses()) {
 				if (name.equals(entry.processName)) {
-					return;
+					return (int) process.pid();
 				}
 			}
 			Thread.sleep(20);

@@ -124,16 +124,16 @@ public class RulesTest extends AppTestCase {
 
 	@Test
 	public void cpuStrategyChoosesTheBusiestAppsButThisOne() throws Exception {
-		runNotes();
+		int notes = runNotes();
 		install(MAIL, "Mail");
-		runProcess(MAIL, 10079);
-		runProcess(app.getPackageName(), 10078);
-		topRows("10078 50% S 1 1000K 500K fg u0_a78 " + app.getPackageName(),
-				"10077 10% S 1 1000K 500K bg u0_a77 " + NOTES,
-				"10079 30% S 1 1000K 500K bg u0_a79 " + MAIL,
+		int mail = runProcess(MAIL, 10079);
+		int self = runProcess(app.getPackageName(), 10078);
+		topRows(self + " 50% S 1 1000K 500K fg u0_a78 " + app.getPackageName(),
+				notes + " 10% S 1 1000K 500K bg u0_a77 " + NOTES,
+				mail + " 30% S 1 1000K 500K bg u0_a79 " + MAIL,
 				"1 1.5% S 1 1000K 500K fg root init");
 		assertEquals(Arrays.asList(MAIL, NOTES), filtered(StrategyType.CPU_STRATEGY, 1, new ArrayList<AppEntry>()));
-		topRows("10079 30% S 1 1000K 500K bg u0_a79 " + MAIL, "10077 0% S 1 1000K 500K bg u0_a77 " + NOTES);
+		topRows(mail + " 30% S 1 1000K 500K bg u0_a79 " + MAIL, notes + " 0% S 1 1000K 500K bg u0_a77 " + NOTES);
 		assertEquals(Arrays.asList(MAIL), filtered(StrategyType.CPU_STRATEGY, 1, new ArrayList<AppEntry>()));
 	}
 

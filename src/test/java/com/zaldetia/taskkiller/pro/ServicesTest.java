@@ -105,16 +105,16 @@ public class ServicesTest extends AppTestCase {
 
 	@Test
 	public void autoKillUnderTheLimitKillsByCpuOnlyOverNinetyPercent() throws Exception {
-		runNotes();
+		int notes = runNotes();
 		AppSettings.getInstance(app).setAutoKillEnable(true);
 		setAvailableMemory(SystemOptimizer.getInstance(app).getTotalMemory());
-		topRows("10077 50% S 1 1000K 500K bg u0_a77 " + NOTES, "2 40% S 1 1000K 500K fg root init");
+		topRows(notes + " 50% S 1 1000K 500K bg u0_a77 " + NOTES, "2 40% S 1 1000K 500K fg root init");
 		ServiceController<AutoKillService> service = Robolectric.buildService(AutoKillService.class).create().startCommand(0, 1);
 		idle();
 		assertNull(killedPackage());
 		assertTrue(shadowOf(service.get()).isStoppedBySelf());
 
-		topRows("10077 60% S 1 1000K 500K bg u0_a77 " + NOTES, "2 40% S 1 1000K 500K fg root init");
+		topRows(notes + " 60% S 1 1000K 500K bg u0_a77 " + NOTES, "2 40% S 1 1000K 500K fg root init");
 		Robolectric.buildService(AutoKillService.class).create().startCommand(0, 1);
 		idle();
 		assertEquals(NOTES, killedPackage());

@@ -67,9 +67,8 @@ public abstract class ProcessFilter {
 			android.app.ActivityManager.RunningAppProcessInfo process, boolean fillMemoryInfo) {
 		AppEntry proc = new AppEntry(getContext(), process.processName);
 		proc.setMemoryLevel(process.importance);
-		// The usage-count slot holds getPid's result: the uid when reflection works, otherwise the
-		// pid.
-		proc.setUsageCount(getPid(process));
+		// The usage-count slot holds the process's pid, which TopProcessFilter matches to top's rows.
+		proc.setUsageCount(process.pid);
 		proc.setPermissions(process.pkgList);
 
 		// This makes one getProcessMemoryInfo call per process, so callers that only need names
