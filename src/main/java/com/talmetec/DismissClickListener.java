@@ -17,6 +17,6 @@ final class DismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
 
-        UsageTracker.tapRateNever();
+        UsageTracker.tapRateClose();
     }
 }

@@ -23,6 +23,6 @@ final class RateLaterClickListener implements View.OnClickListener {
         RateAppHelper.instance.setRefused(true);
 
         rateUsDialog.dismiss();
-        UsageTracker.tapRateClose();
+        UsageTracker.tapRateNever();
     }
 }

@@ -152,6 +152,7 @@ public class MainScreenTest extends AppTestCase {
 		// the close image only closes
 		prompt.findViewById(R.id.btn_cancel).performClick();
 		assertFalse(prompt.isShowing());
+		assertTrue(lastHit().contains("action=tap_close"));
 		prompt = promptADayLater();
 		assertNotNull(prompt);
 
@@ -165,6 +166,7 @@ public class MainScreenTest extends AppTestCase {
 		ratePrefs().edit().clear().putLong("launch_count", 3).commit();
 		prompt = promptADayLater();
 		prompt.findViewById(R.id.btn_never).performClick();
+		assertTrue(lastHit().contains("action=tap_never"));
 		assertNull(promptADayLater());
 	}
 
@@ -204,9 +206,14 @@ public class MainScreenTest extends AppTestCase {
 		MainActivity activity = startMain();
 		int before = ShadowLog.getLogsForTag("Tracker").size();
 		activity.findViewById(R.id.back).performClick();
-		List<ShadowLog.LogItem> hits = ShadowLog.getLogsForTag("Tracker");
-		assertEquals(before + 1, hits.size());
-		String hit = hits.get(hits.size() - 1).msg;
+		assertEquals(before + 1, ShadowLog.getLogsForTag("Tracker").size());
+		String hit = lastHit();
 		assertTrue(hit, hit.contains("category=home") && hit.contains("action=tap_menu"));
+	}
+
+	/** The analytics hit that the tracker stand-in logged last. */
+	private static String lastHit() {
+		List<ShadowLog.LogItem> hits = ShadowLog.getLogsForTag("Tracker");
+		return hits.get(hits.size() - 1).msg;
 	}
 }
