@@ -53,11 +53,10 @@ public class ApkBackup {
 	private boolean copyFile(String src, String dst) {
 		boolean success = false;
 		if (src != null && dst != null) {
-			try {
-				FileInputStream fi = new FileInputStream(src);
-
+			// Both files are closed whether or not the copy finishes.
+			try (FileInputStream fi = new FileInputStream(src);
+					FileOutputStream fo = new FileOutputStream(dst)) {
 				BufferedInputStream bi = new BufferedInputStream(fi);
-				FileOutputStream fo = new FileOutputStream(dst);
 
 				BufferedOutputStream bo = new BufferedOutputStream(fo);
 
@@ -69,10 +68,6 @@ public class ApkBackup {
 				}
 				bo.flush();
 
-				bi.close();
-				bo.close();
-				fo.close();
-				fi.close();
 				success = true;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -163,9 +158,10 @@ public class ApkBackup {
 			}
 
 			file = new File(backupDir);
-			len = file.list().length;
-			// A folder listing fewer entries than the copies counted means some copies did not
-			// land, so report -1.
+			String[] names = file.list();
+			len = names == null ? -1 : names.length;
+			// A folder that can't be listed, or lists fewer entries than the copies counted, means
+			// some copies did not land, so report -1.
 			if (len < count) {
 				count = -1;
 			}

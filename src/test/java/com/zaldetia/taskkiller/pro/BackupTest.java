@@ -1,6 +1,7 @@
 package com.zaldetia.taskkiller.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -13,9 +14,13 @@ import com.zaldetia.taskkiller.pro.model.AppItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 10: the backup screen. */
 public class BackupTest extends AppTestCase {
@@ -63,6 +68,37 @@ public class BackupTest extends AppTestCase {
 		assertTrue(new File(backup, "Notes 1.0.apk").isFile());
 		assertTrue(new File(backup, "Mail 1.0.apk").isFile());
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Backup Completed!"));
+	}
+
+	@Test
+	public void backupTakesTheAppsSelectedWhenTapped() throws Exception {
+		install(NOTES, "Notes");
+		install("com.example.mail", "Mail");
+		mountStorage(true);
+		start();
+		select("Notes");
+		List<Runnable> background = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		activity.findViewById(R.id.backup_selected).performClick();
+		select("Mail");
+		background.get(0).run();
+		idle();
+		File backup = new File(Environment.getExternalStorageDirectory(), "SpeedBoost/Backup");
+		assertTrue(new File(backup, "Notes 1.0.apk").isFile());
+		assertFalse(new File(backup, "Mail 1.0.apk").exists());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Backup Completed!"));
+	}
+
+	@Test
+	public void backupFolderThatCannotBeMadeShowsTheFailureToast() throws Exception {
+		install(NOTES, "Notes");
+		mountStorage(true);
+		new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "SpeedBoost")).close();
+		start();
+		select("Notes");
+		activity.findViewById(R.id.backup_selected).performClick();
+		idle();
+		assertEquals("Backup failed.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Lists installed apps for APK backup. Tapping a row toggles it in selectedApps, and the backup
- * button runs BackupTask on that list.
+ * button runs BackupTask on a copy of that list.
  */
 public class BackupActivity extends ActivityTracker implements View.OnClickListener {
 
@@ -49,13 +49,13 @@ public class BackupActivity extends ActivityTracker implements View.OnClickListe
 	private PackageManager packageManager;
 
 	/**
-	 * Called with BackupTask's result. Any count below the number selected counts as failure; for
-	 * example, 2 of 3 shows the failure toast.
+	 * Called with BackupTask's result. Any count below the number of apps that the backup took
+	 * counts as failure; for example, 2 of 3 shows the failure toast.
 	 */
-	void onBackupFinished(int successCount) {
+	void onBackupFinished(int successCount, int backupCount) {
 		backingUp = false;
 		backupButton.setEnabled(true);
-		if (successCount < selectedApps.size()) {
+		if (successCount < backupCount) {
 			showShortToast(BACKUP_FAILED_MESSAGE);
 		} else {
 			showLongToast(BACKUP_SUCCESS_MESSAGE);
@@ -118,10 +118,11 @@ public class BackupActivity extends ActivityTracker implements View.OnClickListe
 	}
 
 	private void startBackup() {
-		// Ignored while a backup runs. The button stays disabled until onBackupFinished.
+		// Ignored while a backup runs. The button stays disabled until onBackupFinished. The task
+		// takes a copy of the selection, which row taps keep changing on this thread.
 		if (!backingUp) {
 			backingUp = true;
-			new BackupTask(this, backupHelper, selectedApps).execute();
+			new BackupTask(this, backupHelper, new ArrayList(selectedApps)).execute();
 			showShortToast(DO_NOT_EXIT_MESSAGE);
 			backupButton.setEnabled(false);
 		}

@@ -23,6 +23,10 @@ class BackupItemClickListener implements View.OnClickListener {
 		final boolean isSelected = checkView.isSelected();
 		if (isSelected) {
 			outer.outer.selectedApps.remove(app);
+			// The backup button hides again once nothing is selected.
+			if (outer.outer.selectedApps.isEmpty()) {
+				outer.outer.backupButton.setVisibility(View.GONE);
+			}
 			UsageTracker.unchooseBackup(app.getAppName());
 		} else {
 			// Selecting needs a mounted SD card. Without one the check mark stays unchanged.

@@ -47,7 +47,7 @@ class BackupTask extends AsyncTask<Void, Void, Integer> {
 		if (context != null) {
 			// Only a BackupActivity receives the result.
 			if (context instanceof BackupActivity) {
-				((BackupActivity) context).onBackupFinished(successCount);
+				((BackupActivity) context).onBackupFinished(successCount, apps.size());
 			}
 		}
 	}
