@@ -121,17 +121,15 @@ public class AppUtils {
 
     /**
      * 检查程序是否安装
-     * 根据包名，从所有的应用包名找比对；找到该包名时返回 false，未找到时返回 true，包名为 null 时返回 false
+     * 根据包名，从所有的应用包名找比对；找到该包名时返回 true，未找到或包名为 null 时返回 false
      */
     public static boolean isPackageInstalled(PackageManager pm, String packageName) {
         boolean installed = false;
 
         if (packageName != null) {
-            installed = true;
-
             for (PackageInfo info : pm.getInstalledPackages(0)) {
                 if (packageName.equals(info.packageName)) {
-                    installed = false;
+                    installed = true;
 
                     break;
                 }
@@ -419,24 +417,28 @@ public class AppUtils {
     }
 
     /**
-     * 获取应用的代码大小和数据大小（取最近一次回调缓存的值）
+     * 获取应用的代码大小和数据大小（等待本次回调写入的值）
      */
-    public static Map getPackageSizes(PackageManager pm, String packageName) {
-        // The map holds whatever the observer last wrote into the static fields. That may belong
-        // to an earlier call, or be null if no callback has run yet. Reflection failures are only
-        // logged.
+    public static synchronized Map getPackageSizes(PackageManager pm, String packageName) {
+        // One call at a time waits for its own callback before the static fields are read. If the
+        // call fails, no callback comes and the sizes stay null. Failures are only logged.
         Logger.log(TAG, "getPackageSizes=" + packageName);
 
         Map map = new HashMap();
+        cachedCodeSize = null;
+        cachedDataSize = null;
 
         try {
             Method getPackageSizeInfo = pm.getClass().getMethod("getPackageSizeInfo", new Class[] {
                     String.class, IPackageStatsObserver.class
             });
 
+            PackageSizeObserver observer = new PackageSizeObserver();
+
             getPackageSizeInfo.invoke(pm, new Object[] {
-                    packageName, new PackageSizeObserver()
+                    packageName, observer
             });
+            observer.done.await();
         } catch (java.lang.SecurityException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
@@ -446,6 +448,8 @@ public class AppUtils {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
             e.printStackTrace();
         }
 

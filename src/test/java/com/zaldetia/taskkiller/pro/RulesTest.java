@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentValues;
 import android.net.Uri;
 
+import com.talmetec.AppUtils;
 import com.talmetec.FileSizeFormatter;
 import com.zaldetia.taskkiller.pro.core2.AppSettings;
 import com.zaldetia.taskkiller.pro.core2.KillStatistics;
@@ -135,6 +136,13 @@ public class RulesTest extends AppTestCase {
 		assertEquals(Arrays.asList(MAIL, NOTES), filtered(StrategyType.CPU_STRATEGY, 1, new ArrayList<AppEntry>()));
 		topRows(mail + " 30% S 1 1000K 500K bg u0_a79 " + MAIL, notes + " 0% S 1 1000K 500K bg u0_a77 " + NOTES);
 		assertEquals(Arrays.asList(MAIL), filtered(StrategyType.CPU_STRATEGY, 1, new ArrayList<AppEntry>()));
+	}
+
+	@Test
+	public void installedPackageIsFoundAndAMissingOneIsNot() throws Exception {
+		install(NOTES, "Notes");
+		assertTrue(AppUtils.isPackageInstalled(app.getPackageManager(), NOTES));
+		assertFalse(AppUtils.isPackageInstalled(app.getPackageManager(), ORPHAN));
 	}
 
 	@Test
