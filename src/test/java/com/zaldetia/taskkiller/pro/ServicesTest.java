@@ -69,7 +69,7 @@ public class ServicesTest extends AppTestCase {
 		AutoKillScheduler.getInstance(app).startNotificationAlarm();
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-		assertEquals(AppSettings.getInstance(app).getAlarmRefreshMemoryInterval(), alarm.interval);
+		assertEquals(1800000L, alarm.interval);
 		alarms.fireAlarm(alarm);
 		assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}

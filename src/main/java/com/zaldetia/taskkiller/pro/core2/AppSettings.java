@@ -321,11 +321,11 @@ public class AppSettings {
     }
 
     public long getAutoKillInterval() {
-        return preferences.getLong(KEY_AUTO_KILL_INTERVAL, DEFAULT_REFRESH_INTERVAL);
+        return preferences.getLong(KEY_AUTO_KILL_INTERVAL, DEFAULT_INTERVAL);
     }
 
     public long getAlarmRefreshMemoryInterval() {
-        return preferences.getLong(KEY_ALARM_REFRESH_INTERVAL, DEFAULT_INTERVAL);
+        return preferences.getLong(KEY_ALARM_REFRESH_INTERVAL, DEFAULT_REFRESH_INTERVAL);
     }
 
     public boolean isShakeEnable() {
