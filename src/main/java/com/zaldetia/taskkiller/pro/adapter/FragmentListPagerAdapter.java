@@ -43,4 +43,22 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 		return fragments.size();
 	}
 
+	/**
+	 * Each fragment has its own id, so a fragment from a replaced list is not found again by its
+	 * position.
+	 */
+	@Override
+	public long getItemId(int position) {
+		return System.identityHashCode(fragments.get(position));
+	}
+
+	/**
+	 * A fragment that is no longer in the list is reported gone, so the pager drops its page.
+	 */
+	@Override
+	public int getItemPosition(Object object) {
+		int index = fragments.indexOf(object);
+		return index < 0 ? POSITION_NONE : index;
+	}
+
 }
