@@ -54,8 +54,9 @@ class KillProcessesTask extends AsyncTask {
                 } catch (Exception exception) {
                     Logger.e("OptimizeTask", "killProcess error:" + exception.toString(), exception);
 
-                    // The first failure stops the loop, yet the full input list is still returned
+                    // The first failure stops the loop, and only the entries before it are returned
                     // and recorded.
+                    processes = processes.subList(0, i);
                     break;
                 }
             }
@@ -80,9 +81,9 @@ class KillProcessesTask extends AsyncTask {
         if (activity != null) {
             SystemOptimizer strategyGuru = SystemOptimizer.getInstance(activity);
             long endMem = strategyGuru.getUsedMemory();
-            // abs keeps the figure non-negative. 900 before and 700 after gives 200, while 900
-            // then 950 gives 50.
-            long saved = Math.abs(startMemory - endMem);
+            // Only a drop counts as saved. 900 before and 700 after gives 200, while 900 then 950
+            // gives 0.
+            long saved = Math.max(0, startMemory - endMem);
 
             if (taskList.size() == 0) {
                 saved = 0;

@@ -79,6 +79,7 @@ class LoadProcessesTask extends AsyncTask {
             removeFromWhitelist(taskList);
             manager.sortByMemory(taskList);
             manager.loadListener.onLoadResult(taskList);
+            manager.loadListener.onLoadEnd();
         }
     }
 

@@ -16,6 +16,7 @@ class TaskCleanListener implements KillListener {
     }
 
     public void onKillStart() {
+        taskListActivity.cleaning = true;
         taskListActivity.cleanButton.setEnabled(false);
     }
 
@@ -28,9 +29,12 @@ class TaskCleanListener implements KillListener {
     }
 
     /**
-     * Only re-enables cleaning. The killed list and the released RAM are not used here.
+     * Only re-enables cleaning and closes a pull that the clean kept from reloading. The killed
+     * list and the released RAM are not used here.
      */
     public void onKillFinished(List killedTasks, long releasedRam) {
+        taskListActivity.listView.onRefreshComplete();
+        taskListActivity.cleaning = false;
         taskListActivity.cleanButton.setEnabled(true);
     }
 }

@@ -54,8 +54,8 @@ class AutoKillTask extends AsyncTask<Void, Void, List> {
 		AppSettings setting = AppSettings.getInstance(service.getBaseContext());
 		long newMemory = optimizer.getUsedMemory();
 		// lastMemory is taken in onPreExecute before the kill. For example, 700 before and 650
-		// after gives a delta of 50.
-		long deltaVal = Math.abs(service.lastMemory - newMemory);
+		// after gives a delta of 50, and a rise in usage gives zero.
+		long deltaVal = Math.max(0, service.lastMemory - newMemory);
 		if (procList.size() == 0) {
 			deltaVal = 0L;
 		}

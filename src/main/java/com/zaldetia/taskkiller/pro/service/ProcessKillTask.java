@@ -65,8 +65,8 @@ class ProcessKillTask extends AsyncTask<Void, Void, List> {
 
 		long free = optimizer.getUsedMemory();
 		// Compares against the baseline taken in onPreExecute. For example, 900000 before and
-		// 750000 after gives 150000. abs keeps the value positive if usage rose.
-		long freedMem = Math.abs(service.lastMemory - free);
+		// 750000 after gives 150000. A rise in usage gives zero.
+		long freedMem = Math.max(0, service.lastMemory - free);
 		int killCount = results.size();
 
 		// With nothing killed, zero is reported and saved even if memory moved.
