@@ -229,6 +229,10 @@ public class SystemOptimizer {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            // Ends top and closes its streams, also when reading or parsing failed.
+            if (process != null) {
+                process.destroy();
+            }
             System.gc();
         }
         return retList;

@@ -69,11 +69,9 @@ public class TrackLogger {
             return;
         }
         ensureParentDir(file);
-        try {
-            // 参数true表示追加到原文件后面
-            FileWriter fileWriter = new FileWriter(file, true);
+        // 参数true表示追加到原文件后面
+        try (FileWriter fileWriter = new FileWriter(file, true)) {
             fileWriter.write(content);
-            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -97,15 +95,13 @@ public class TrackLogger {
     private String readFileContent(File file) {
         StringBuilder builder = new StringBuilder();
         if (file != null) {
-            try {
-                FileReader fileReader = new FileReader(file);
-                BufferedReader reader = new BufferedReader(fileReader);
+            // Both readers are closed also when reading fails.
+            try (FileReader fileReader = new FileReader(file);
+                    BufferedReader reader = new BufferedReader(fileReader)) {
                 String line;
                 while ((line = reader.readLine()) != null) {
                     builder.append(line + "\n");
                 }
-                reader.close();
-                fileReader.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
