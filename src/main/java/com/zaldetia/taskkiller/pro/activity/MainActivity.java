@@ -186,8 +186,8 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e implem
 
 	@Override
 	protected void onDestroy() {
-		// adLoaded becomes true only in a(Ad).
-		if(adLoaded){
+		// The ad is destroyed also when its load failed or has not ended, so it drops this activity.
+		if(interstitialAd != null){
 			interstitialAd.d();
 		}
 		
