@@ -14,13 +14,23 @@ public class SlidingMenu extends FrameLayout {
 	public static final int LEFT = 0;
 	public static final int TOUCHMODE_MARGIN = 0;
 
+	/**
+	 * Told when the sliding menu opens.
+	 */
+	public interface OnOpenListener {
+		/**
+		 * Called each time the menu opens.
+		 */
+		void onOpen();
+	}
+
 	private View behind;
 	private View content;
 	private View shadow;
 	private int behindWidth;
 	private int shadowWidth;
 	private boolean open;
-	private t openListener;
+	private OnOpenListener openListener;
 
 	public SlidingMenu(Context context) {
 		super(context);
@@ -60,7 +70,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/**
-	 * The menu opens and closes through e() only, not by dragging the content.
+	 * The menu opens and closes through toggle() only, not by dragging the content.
 	 */
 	public void setTouchModeAbove(int touchMode) {
 	}
@@ -80,28 +90,28 @@ public class SlidingMenu extends FrameLayout {
 	public void setFadeDegree(float degree) {
 	}
 
-	public void setOnOpenListener(t listener) {
+	public void setOnOpenListener(OnOpenListener listener) {
 		openListener = listener;
 	}
 
 	/**
 	 * Toggles the menu: opens it beside the content (and tells the open listener) or closes it.
 	 */
-	public void e() {
+	public void toggle() {
 		open = !open;
 		behind.setVisibility(open ? VISIBLE : GONE);
 		shadow.setVisibility(open ? VISIBLE : GONE);
 		shadow.setTranslationX(open ? behindWidth - shadowWidth : 0);
 		content.setTranslationX(open ? behindWidth : 0);
 		if (open && openListener != null) {
-			openListener.a();
+			openListener.onOpen();
 		}
 	}
 
 	/**
 	 * Whether the menu is open.
 	 */
-	public boolean f() {
+	public boolean isMenuShowing() {
 		return open;
 	}
 }

@@ -87,9 +87,9 @@ public class MainScreenTest extends AppTestCase {
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
 		View menuButton = activity.findViewById(R.id.back);
 		menuButton.performClick();
-		assertTrue(activity.getSlidingMenu().f());
+		assertTrue(activity.getSlidingMenu().isMenuShowing());
 		menuButton.performClick();
-		assertFalse(activity.getSlidingMenu().f());
+		assertFalse(activity.getSlidingMenu().isMenuShowing());
 
 		menuEntry(activity, R.id.clean_memory_view).performClick();
 		assertEquals(TaskListActivity.class, nextStarted());
@@ -108,11 +108,11 @@ public class MainScreenTest extends AppTestCase {
 
 		// opening the menu highlights the entry of the tab shown
 		pager.setCurrentItem(1);
-		if (activity.getSlidingMenu().f()) {
+		if (activity.getSlidingMenu().isMenuShowing()) {
 			menuButton.performClick();
 		}
 		menuButton.performClick();
-		assertTrue(activity.getSlidingMenu().f());
+		assertTrue(activity.getSlidingMenu().isMenuShowing());
 		assertTrue(menuEntry(activity, R.id.app_uninstall_view).isSelected());
 		assertFalse(menuEntry(activity, R.id.home_view).isSelected());
 	}

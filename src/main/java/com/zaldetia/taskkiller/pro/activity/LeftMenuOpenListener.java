@@ -1,10 +1,10 @@
 package com.zaldetia.taskkiller.pro.activity;
 
 import com.talmetec.MainNavigator;
-import com.jeremyfeinstein.slidingmenu.lib.t;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.zaldetia.taskkiller.pro.fragment.LeftMenuFragment;
 
-class LeftMenuOpenListener implements t {
+class LeftMenuOpenListener implements SlidingMenu.OnOpenListener {
     final MainActivity mainActivity;
     final LeftMenuFragment leftMenu;
 
@@ -17,7 +17,7 @@ class LeftMenuOpenListener implements t {
      * Highlights the entry for the current tab. selectItem stores the index first, so no
      * onMenuSelected callback fires.
      */
-    public void a() {
+    public void onOpen() {
         leftMenu.selectItem(MainNavigator.toTabIndex(mainActivity.currentTab));
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
  * Hosts the memory, app-manager and settings pages in a ViewPager, with a sliding left menu and
  * one interstitial ad.
  */
-public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e implements InterstitialAdListener {
+public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity implements InterstitialAdListener {
 	/**
 	 * Assigned in onCreate and cleared in onDestroy; null while no MainActivity exists.
 	 */
@@ -96,7 +96,7 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e implem
 
 	private void initSlidingMenu() {
 		LeftMenuFragment menuFragment = LeftMenuFragment.newInstance();
-		a(R.layout.sliding_menu);
+		setBehindContentView(R.layout.sliding_menu);
 		this.getSupportFragmentManager().beginTransaction().replace(R.id.sliding_fragment, menuFragment).commit();
 		SlidingMenu slidingMenu = this.getSlidingMenu();
 

@@ -12,14 +12,14 @@ class MenuSelectListener implements LeftMenuListener {
     }
 
     /**
-     * Passes the item number to MainNavigator first and then calls e() on the sliding menu if it
+     * Passes the item number to MainNavigator first and then calls toggle() on the sliding menu if it
      * exists.
      */
     public void onMenuSelected(int item) {
         MainNavigator.handleAction(mainActivity, item);
         SlidingMenu menu = mainActivity.getSlidingMenu();
         if (menu != null) {
-            menu.e();
+            menu.toggle();
         }
     }
 }

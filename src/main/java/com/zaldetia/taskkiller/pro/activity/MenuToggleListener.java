@@ -17,16 +17,16 @@ class MenuToggleListener implements View.OnClickListener {
     }
 
     /**
-     * Does nothing until the sliding menu exists. The tap is tracked, depending on f(), before e()
-     * is called.
+     * Does nothing until the sliding menu exists. The tap is tracked, depending on isMenuShowing(),
+     * before toggle() is called.
      */
     public void onClick(View v) {
         SlidingMenu menu = mainActivity.getSlidingMenu();
         if (menu != null) {
-            if (!menu.f()) {
+            if (!menu.isMenuShowing()) {
                 UsageTracker.tapMenu();
             }
-            menu.e();
+            menu.toggle();
         }
     }
 }

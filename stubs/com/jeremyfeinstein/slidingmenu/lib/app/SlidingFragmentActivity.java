@@ -1,5 +1,5 @@
 // Stand-in for the SlidingMenu library: its SlidingFragmentActivity.
-package com.jeremyfeinstein.slidingmenu.lib.a;
+package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -11,7 +11,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
  * A FragmentActivity whose content sits in a SlidingMenu, so views of the content and of the
  * behind layout are both found by findViewById.
  */
-public class e extends FragmentActivity {
+public class SlidingFragmentActivity extends FragmentActivity {
 	private SlidingMenu slidingMenu;
 
 	@Override
@@ -37,7 +37,7 @@ public class e extends FragmentActivity {
 	/**
 	 * Inflates the behind layout (the menu) into the sliding menu at once.
 	 */
-	public void a(int layoutRes) {
+	public void setBehindContentView(int layoutRes) {
 		slidingMenu.setMenu(getLayoutInflater().inflate(layoutRes, slidingMenu, false));
 	}
 
