@@ -5,11 +5,11 @@ package com.facebook.ads;
  */
 public interface AdListener {
     /** The ad has loaded. */
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
     /** The load failed with the given error. */
-    void a(Ad ad, h adError);
+    void onError(Ad ad, AdError adError);
 
     /** The ad was clicked. */
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 }

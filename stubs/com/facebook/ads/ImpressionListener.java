@@ -5,5 +5,5 @@ package com.facebook.ads;
  */
 public interface ImpressionListener {
     /** An impression of the ad was logged. */
-    void e(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

@@ -5,8 +5,8 @@ package com.facebook.ads;
  */
 public interface InterstitialAdListener extends AdListener {
     /** The interstitial was shown. */
-    void c(Ad ad);
+    void onInterstitialDisplayed(Ad ad);
 
     /** The interstitial was dismissed. */
-    void d(Ad ad);
+    void onInterstitialDismissed(Ad ad);
 }

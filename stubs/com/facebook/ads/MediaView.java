@@ -18,6 +18,6 @@ public class MediaView extends ImageView {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        setImageDrawable(nativeAd.e());
+        setImageDrawable(nativeAd.getAdCoverImage());
     }
 }

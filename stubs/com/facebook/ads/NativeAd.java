@@ -15,7 +15,7 @@ public class NativeAd implements Ad {
     public NativeAd(Context context, String placementId) {
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -23,9 +23,9 @@ public class NativeAd implements Ad {
      * Loads: the listener is told at once that no ad is available.
      */
     @Override
-    public void a() {
+    public void loadAd() {
         if (listener != null) {
-            listener.a(this, new h());
+            listener.onError(this, new AdError());
         }
     }
 
@@ -33,45 +33,45 @@ public class NativeAd implements Ad {
      * Cleans up: the listener is dropped.
      */
     @Override
-    public void b() {
+    public void destroy() {
         listener = null;
     }
 
     /** The ad's icon; null, no ad is loaded. */
-    public Drawable d() {
+    public Drawable getAdIcon() {
         return null;
     }
 
     /** The ad's cover image; null, no ad is loaded. */
-    public Drawable e() {
+    public Drawable getAdCoverImage() {
         return null;
     }
 
     /** The ad's title; null, no ad is loaded. */
-    public String f() {
+    public String getAdTitle() {
         return null;
     }
 
-    /** The ad's body; null, no ad is loaded. */
-    public String h() {
+    /** The ad's social context; null, no ad is loaded. */
+    public String getAdSocialContext() {
         return null;
     }
 
     /** The ad's call to action; null, no ad is loaded. */
-    public String i() {
+    public String getAdCallToAction() {
         return null;
     }
 
     /**
      * Registers the view that shows the ad; with no ad loaded there is nothing to register.
      */
-    public void a(View view) {
+    public void registerViewForInteraction(View view) {
     }
 
     /**
      * Shows an ad image in the view.
      */
-    public static void a(Drawable image, ImageView view) {
+    public static void downloadAndDisplayImage(Drawable image, ImageView view) {
         view.setImageDrawable(image);
     }
 }

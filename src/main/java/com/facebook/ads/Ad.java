@@ -1,16 +1,16 @@
 package com.facebook.ads;
 
 /**
- * Implementations pair a() to load with b() to release what was loaded.
+ * Implementations pair loadAd() to load with destroy() to release what was loaded.
  */
 public interface Ad {
     /**
      * Initiates a request to load an ad.
      */
-    void a();
+    void loadAd();
 
     /**
      * Clean up the ad.
      */
-    void b();
+    void destroy();
 }

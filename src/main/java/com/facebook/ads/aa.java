@@ -19,10 +19,10 @@ class aa extends com.facebook.ads.internal.adapters.f {
     public void d()
     {
         if(a.g != null)
-            a.g.e(a);
+            a.g.onLoggingImpression(a);
         // Skipped when the same object is both listeners, so it hears one impression, not two.
         if((a.f instanceof ImpressionListener) && a.f != a.g)
-            ((ImpressionListener)a.f).e(a);
+            ((ImpressionListener)a.f).onLoggingImpression(a);
     }
 
     @Override

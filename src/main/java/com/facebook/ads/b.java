@@ -37,7 +37,7 @@ public class b extends RelativeLayout
         layoutParams.addRule(15, -1);
         layoutParams.setMargins(Math.round(4F * c.density), Math.round(2F * c.density), Math.round(2F * c.density), Math.round(2F * c.density));
         adChoicesImageView.setLayoutParams(layoutParams);
-        NativeAd.a(adChoicesIcon, adChoicesImageView);
+        NativeAd.downloadAndDisplayImage(adChoicesIcon, adChoicesImageView);
         e = new TextView(a);
         addView(e);
         // -2 is WRAP_CONTENT for the height; rule 11 below is ALIGN_PARENT_RIGHT.

@@ -22,7 +22,7 @@ public class j extends RelativeLayout implements Ad
     boolean j;
     private static final c_2 a = c_2.ADS;
     /**
-     * volatile makes the start flag written in a() visible across threads.
+     * volatile makes the start flag written in loadAd() visible across threads.
      */
     private volatile boolean f;    
 
@@ -43,7 +43,7 @@ public class j extends RelativeLayout implements Ad
 
 
     @Override
-    public void a()
+    public void loadAd()
     {
         // The first call starts the controller, later calls go to it again
         if(!f)
@@ -56,7 +56,7 @@ public class j extends RelativeLayout implements Ad
     }
 
     @Override
-    public void b()
+    public void destroy()
     {
         if(e != null)
         {
@@ -78,7 +78,7 @@ public class j extends RelativeLayout implements Ad
     protected void onConfigurationChanged(Configuration configuration)
     {
         super.onConfigurationChanged(configuration);
-        // There is nothing to resize before an ad view is held or after b() clears it.
+        // There is nothing to resize before an ad view is held or after destroy() clears it.
         if(i_2 != null)
             com.facebook.ads.internal.util.i.a(b, i_2, c);
     }

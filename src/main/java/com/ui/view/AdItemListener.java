@@ -16,15 +16,15 @@ class AdItemListener implements AdListener {
    * Only this callback is forwarded, tagged with the slot index; the other two do nothing.
    */
   @Override
-  public void a(Ad ad) {
+  public void onAdLoaded(Ad ad) {
     adUnit.onAdLoaded(ad, index);
   }
 
   @Override
-  public void a(Ad ad, com.facebook.ads.h error) {
+  public void onError(Ad ad, com.facebook.ads.AdError error) {
   }
 
   @Override
-  public void b(Ad ad) {
+  public void onAdClicked(Ad ad) {
   }
 }

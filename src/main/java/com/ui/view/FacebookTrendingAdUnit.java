@@ -69,8 +69,8 @@ public FacebookTrendingAdUnit(Context context, ViewGroup container){
         // Slots that already hold a NativeAd are skipped, so repeat calls create no duplicates.
         if (ads[i] == null) {
           ads[i] = new NativeAd(context, placementIds[i]);
-          ads[i].a(new AdItemListener(this, i));
-          ads[i].a();
+          ads[i].setAdListener(new AdItemListener(this, i));
+          ads[i].loadAd();
         }
       }
     }
@@ -84,9 +84,9 @@ public FacebookTrendingAdUnit(Context context, ViewGroup container){
         container.setVisibility(View.VISIBLE);
       }
 
-      names[i].setText(ads[i].f());
-      NativeAd.a(ads[i].d(), icons[i]);
-      ads[i].a(layouts[i]);
+      names[i].setText(ads[i].getAdTitle());
+      NativeAd.downloadAndDisplayImage(ads[i].getAdIcon(), icons[i]);
+      ads[i].registerViewForInteraction(layouts[i]);
     }
   }
   

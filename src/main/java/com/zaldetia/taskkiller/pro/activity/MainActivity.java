@@ -50,7 +50,7 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.app.Slidin
 	boolean tabsReady = false;
 
 	private FragmentListPagerAdapter pagerAdapter;
-	private com.facebook.ads.m interstitialAd;
+	private com.facebook.ads.InterstitialAd interstitialAd;
 
 	private void initTitleBar() {
 		TextView titleView = (TextView) findViewById(R.id.title);
@@ -140,9 +140,9 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.app.Slidin
 	}
 
 	private void initInterstitialAd() {
-		interstitialAd = new com.facebook.ads.m(this, "YOUR_PLACEMENT_ID");
-		interstitialAd.a(this);
-		interstitialAd.a();
+		interstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_PLACEMENT_ID");
+		interstitialAd.setAdListener(this);
+		interstitialAd.loadAd();
 	}
 
 	@Override
@@ -188,7 +188,7 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.app.Slidin
 	protected void onDestroy() {
 		// The ad is destroyed also when its load failed or has not ended, so it drops this activity.
 		if(interstitialAd != null){
-			interstitialAd.d();
+			interstitialAd.destroy();
 		}
 		
 		super.onDestroy();
@@ -196,23 +196,23 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.app.Slidin
 	}
 
 	@Override
-	public void a(Ad ad) {
+	public void onAdLoaded(Ad ad) {
 		adLoaded = true;
 	}
 
 	@Override
-	public void a(Ad ad, com.facebook.ads.h error) {
+	public void onError(Ad ad, com.facebook.ads.AdError error) {
 	}
 
 	@Override
-	public void b(Ad ad) {
+	public void onAdClicked(Ad ad) {
 	}
 
 	@Override
-	public void c(Ad ad) {
+	public void onInterstitialDisplayed(Ad ad) {
 	}
 
 	@Override
-	public void d(Ad ad) {
+	public void onInterstitialDismissed(Ad ad) {
 	}
 }

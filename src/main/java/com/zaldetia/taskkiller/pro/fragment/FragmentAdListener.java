@@ -18,7 +18,7 @@ class FragmentAdListener implements AdListener {
      * Forwards to SettingsFragment.onAdLoaded, which checks that the ad is the one it requested.
      */
     @Override
-    public void a(final Ad ad) {
+    public void onAdLoaded(final Ad ad) {
         fragment.onAdLoaded(ad);
     }
 
@@ -26,12 +26,12 @@ class FragmentAdListener implements AdListener {
      * Does nothing, so on this callback the ad container stays hidden.
      */
     @Override
-    public void a(Ad ad, com.facebook.ads.h aeerror) {
+    public void onError(Ad ad, com.facebook.ads.AdError error) {
 
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 }

@@ -113,9 +113,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     private void loadAd() {
         if (null == nativeAd) {
             nativeAd = new NativeAd(getContext(), "YOUR_PLACEMENT_ID");
-            nativeAd.a(new FragmentAdListener(this));
+            nativeAd.setAdListener(new FragmentAdListener(this));
         }
-        nativeAd.a();
+        nativeAd.loadAd();
     }
 
 
@@ -147,17 +147,17 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdCallToAction.setText(this.nativeAd.i());
-        nativeAdTitle.setText(this.nativeAd.f());
-        nativeAdSocialContext.setText(this.nativeAd.h());
+        nativeAdCallToAction.setText(this.nativeAd.getAdCallToAction());
+        nativeAdTitle.setText(this.nativeAd.getAdTitle());
+        nativeAdSocialContext.setText(this.nativeAd.getAdSocialContext());
 
         // Downloading and setting the ad icon.
-        NativeAd.a(this.nativeAd.d(), nativeAdIcon);
+        NativeAd.downloadAndDisplayImage(this.nativeAd.getAdIcon(), nativeAdIcon);
 
-        this.nativeAd.e();
+        this.nativeAd.getAdCoverImage();
         nativeAdMedia.setNativeAd(this.nativeAd);
 
         // Add adView to a container.
-        this.nativeAd.a(adView);
+        this.nativeAd.registerViewForInteraction(adView);
     }
 }

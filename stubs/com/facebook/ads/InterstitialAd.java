@@ -6,13 +6,13 @@ import android.content.Context;
  * Stand-in for the Facebook Audience Network ad service: the interstitial ad. The service is not
  * here, so every load answers the listener with an error and nothing is ever shown.
  */
-public class m implements Ad {
+public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
 
-    public m(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
-    public void a(InterstitialAdListener listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
@@ -20,9 +20,9 @@ public class m implements Ad {
      * Loads: the listener is told at once that no ad is available.
      */
     @Override
-    public void a() {
+    public void loadAd() {
         if (listener != null) {
-            listener.a(this, new h());
+            listener.onError(this, new AdError());
         }
     }
 
@@ -30,14 +30,7 @@ public class m implements Ad {
      * Cleans up: the listener is dropped.
      */
     @Override
-    public void b() {
+    public void destroy() {
         listener = null;
-    }
-
-    /**
-     * Destroys the interstitial, same as b().
-     */
-    public void d() {
-        b();
     }
 }
