@@ -174,8 +174,8 @@ public class TaskListAdapter extends BaseAdapter {
         memoryUsage.setText(appItem.getFormattedMemory());
         check.setChecked(appItem.isVisible());
 
-        Logger.log(tag, "pid=" + appItem.getUsageCount() + ";title=" + appItem.getLabel()
-                + ";packageName=" + appItem.getPackageName() + ";importance=" + appItem.getMemoryLevel());
+        Logger.log(tag, "pid=" + appItem.getPid() + ";title=" + appItem.getLabel()
+                + ";packageName=" + appItem.getPackageName() + ";importance=" + appItem.getImportance());
         return taskItem;
     }
 }

@@ -507,7 +507,7 @@ public class SystemOptimizer {
     }
 
     /**
-     * Skips this app and entries whose memory level is 100 or 200. Skipped entries still leave the
+     * Skips this app and entries whose importance is 100 or 200. Skipped entries still leave the
      * caller's list, because the list is cleared at the end.
      */
     public List killBackgroundProcesses(List processList) {
@@ -522,8 +522,8 @@ public class SystemOptimizer {
         for (int i = 0; i < size; i++) {
             entry = (AppEntry) processList.get(i);
             packageName = entry.getPackageName();
-            if (!myPackageName.equals(packageName) && entry.getMemoryLevel() != 100
-                    && entry.getMemoryLevel() != 200) {
+            if (!myPackageName.equals(packageName) && entry.getImportance() != 100
+                    && entry.getImportance() != 200) {
                 killPackage(packageName, manager);
                 killedList.add(entry);
             }

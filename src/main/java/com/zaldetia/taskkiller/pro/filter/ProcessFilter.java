@@ -29,7 +29,7 @@ public abstract class ProcessFilter {
 	private static Field uidField = null;
 	static {
 		try {
-			// If the field is missing or access is refused, getPid reports the pid instead of the
+			// If the field is missing or access is refused, getUid reports the pid instead of the
 			// uid.
 			uidField = android.app.ActivityManager.RunningAppProcessInfo.class.getDeclaredField("uid");
 		} catch (SecurityException e) {
@@ -66,10 +66,10 @@ public abstract class ProcessFilter {
 	private AppEntry buildProcessInfo(android.app.ActivityManager activityManager,
 			android.app.ActivityManager.RunningAppProcessInfo process, boolean fillMemoryInfo) {
 		AppEntry proc = new AppEntry(getContext(), process.processName);
-		proc.setMemoryLevel(process.importance);
-		// The usage-count slot holds the process's pid, which TopProcessFilter matches to top's rows.
-		proc.setUsageCount(process.pid);
-		proc.setPermissions(process.pkgList);
+		proc.setImportance(process.importance);
+		// The pid is kept so that TopProcessFilter can match the entry to top's rows.
+		proc.setPid(process.pid);
+		proc.setPackageList(process.pkgList);
 
 		// This makes one getProcessMemoryInfo call per process, so callers that only need names
 		// pass false.
@@ -81,7 +81,7 @@ public abstract class ProcessFilter {
 	/**
 	 * Gets the associated uid for this process.
 	 */
-	public static int getPid(android.app.ActivityManager.RunningAppProcessInfo p) {
+	public static int getUid(android.app.ActivityManager.RunningAppProcessInfo p) {
 		if (!uidReflectionOk) {
 			return p.pid;
 		}

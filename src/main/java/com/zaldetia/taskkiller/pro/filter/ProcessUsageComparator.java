@@ -28,10 +28,10 @@ class ProcessUsageComparator implements Comparator
 	}
 
 	@Override
-	public int compare(Object paramRunningAppProcessInfo1,
-			Object paramRunningAppProcessInfo2) {
-		return compareUsage((ProcessUsage) paramRunningAppProcessInfo1,(ProcessUsage) 
-				paramRunningAppProcessInfo2);
+	public int compare(Object first,
+			Object second) {
+		return compareUsage((ProcessUsage) first,(ProcessUsage) 
+				second);
 	}
 
 	 final TopProcessFilter owner;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter providing processes named after their first permission name.
+ * Filter providing processes named after their first package name.
  * 
  */
 public class ServiceProcessFilter extends ProcessFilter {
@@ -41,14 +41,14 @@ public class ServiceProcessFilter extends ProcessFilter {
 			// status and app info are not checked here.
 			if (!TextUtils.isEmpty(proc.getPackageName()) && accepts(proc.getPackageName())
 
-					&& (!SystemOptimizer.isImportanceSupported() || !ignoreFrontApp || proc.getMemoryLevel() > android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE
+					&& (!SystemOptimizer.isImportanceSupported() || !ignoreFrontApp || proc.getImportance() > android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE
 							|| myAppName.equals(proc.getPackageName()))) {
-				String[] permissions = proc.getPermissions();
-				// Entries with a null or empty permissions array are dropped.
-				if (null != permissions && permissions.length >= 1) {
+				String[] packages = proc.getPackageList();
+				// Entries with a null or empty package list are dropped.
+				if (null != packages && packages.length >= 1) {
 					// This changes the shared entry: its package name becomes the first
-					// permissions element.
-					proc.setPackageName(permissions[0]);
+					// package in its list.
+					proc.setPackageName(packages[0]);
 					filtered.add(proc);
 
 				}

@@ -39,13 +39,13 @@ public class SinglePackageFilter extends ProcessFilter {
 			proc = (AppEntry) processList.get(procInfoIdx);
 			if (!TextUtils.isEmpty(proc.getPackageName()) && accepts(proc.getPackageName())
 
-					&& (!SystemOptimizer.isImportanceSupported() || !ignoreFrontApp || proc.getMemoryLevel() > android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE
+					&& (!SystemOptimizer.isImportanceSupported() || !ignoreFrontApp || proc.getImportance() > android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE
 							|| myAppName.equals(proc.getPackageName()))) {
-				String[] permissions = proc.getPermissions();
+				String[] packages = proc.getPackageList();
 
-				// Kept only if exactly one permissions element exists and it equals the package
+				// Kept only if exactly one package is listed and it equals the package
 				// name. The entry must also be enabled, not protected, and have app info.
-				if (null != permissions && permissions.length == 1 && proc.getPackageName().equals(permissions[0]) && proc.isEnabled()
+				if (null != packages && packages.length == 1 && proc.getPackageName().equals(packages[0]) && proc.isEnabled()
 						&& !isProtectedProcess(proc.getPackageName()) && proc.hasAppInfo()) {
 					filtered.add(proc);
 				}

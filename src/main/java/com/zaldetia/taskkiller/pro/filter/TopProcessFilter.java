@@ -86,12 +86,12 @@ public class TopProcessFilter extends ProcessFilter {
 		String myAppName = getContext().getPackageName();
 		for (int i = 0, iLen = processList.size(); i < iLen; i++) {
 			proc = (AppEntry) processList.get(i);
-			if (proc.getUsageCount() == pid) {
-				// Never returns this app itself, or a process whose memory level is foreground or
+			if (proc.getPid() == pid) {
+				// Never returns this app itself, or a process whose importance is foreground or
 				// visible.
 				if (!myAppName.equals(proc.getPackageName())
-						&& proc.getMemoryLevel() != android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-						&& proc.getMemoryLevel() != android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
+						&& proc.getImportance() != android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+						&& proc.getImportance() != android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
 					return proc;
 				}
 			}

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Filter providing application processes; unlike {@link ServiceProcessFilter} it keeps the process
- * name instead of taking the first permission name.
+ * name instead of taking the first package name.
  * 
  */
 public class UserAppFilter extends ProcessFilter {
@@ -46,7 +46,7 @@ public class UserAppFilter extends ProcessFilter {
 			// When importance is supported and ignoreFrontApp is set, only processes whose level
 			// is numerically above IMPORTANCE_SERVICE pass. This app's own package skips that
 			// check but not the others.
-			if (!TextUtils.isEmpty(proc.getPackageName()) && accepts(proc.getPackageName()) && (!SystemOptimizer.isImportanceSupported() || !ignoreFrontApp || proc.getMemoryLevel() > android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE
+			if (!TextUtils.isEmpty(proc.getPackageName()) && accepts(proc.getPackageName()) && (!SystemOptimizer.isImportanceSupported() || !ignoreFrontApp || proc.getImportance() > android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE
 					|| myAppName.equals(proc.getPackageName())) && proc.isEnabled()
 
 					&& !isProtectedProcess(proc.getPackageName()) && proc.hasAppInfo()) {

@@ -26,11 +26,11 @@ public class AppEntry {
     private int sortOrder;
     private CharSequence label;
     private SoftReference<Drawable> iconRef;
-    private int memoryLevel;
-    private String[] permissions;
+    private int importance;
+    private String[] packageList;
     private long memoryUsage = 0;
     private boolean visible = true;
-    private int usageCount = 0;
+    private int pid = 0;
     private boolean enabled = true;
     private String formattedMemory = "";
     private String packageName;
@@ -143,8 +143,8 @@ public class AppEntry {
     	this.packageName = packageName;
     }
     
-    public void setPermissions(String[] permissions) {
-    	this.permissions = permissions;
+    public void setPackageList(String[] packageList) {
+    	this.packageList = packageList;
     }
     
     public void setVisible(boolean visible) {
@@ -155,8 +155,8 @@ public class AppEntry {
     	return appInfo != null && (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
     
-    public void setUsageCount(int usageCount) {
-    	this.usageCount = usageCount;
+    public void setPid(int pid) {
+    	this.pid = pid;
     }
     
     public boolean hasAppInfo() {
@@ -171,8 +171,8 @@ public class AppEntry {
 		return sortOrder;
 	}
 
-	public void setMemoryLevel(int level) {
-		this.memoryLevel = level;
+	public void setImportance(int importance) {
+		this.importance = importance;
 	}
 
 	/**
@@ -217,8 +217,8 @@ public class AppEntry {
 		return isEquals;
 	}
 	
-	public int getUsageCount() {
-		return usageCount;
+	public int getPid() {
+		return pid;
 	}
 	
 	public ApplicationInfo getAppInfo() {
@@ -237,8 +237,8 @@ public class AppEntry {
 		return enabled;
 	}
 	
-	public int getMemoryLevel() {
-		return this.memoryLevel;
+	public int getImportance() {
+		return this.importance;
 	}
 	
 	public ResolveInfo getResolveInfo() {
@@ -260,7 +260,7 @@ public class AppEntry {
 		return this.formattedMemory;
 	}
 	
-	public String[] getPermissions() {
-		return this.permissions;
+	public String[] getPackageList() {
+		return this.packageList;
 	}
 }
