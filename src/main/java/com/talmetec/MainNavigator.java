@@ -10,35 +10,35 @@ import com.zaldetia.taskkiller.pro.activity.TaskListActivity;
 
 public class MainNavigator {
 
-	public static final int ACTION_0 = 0;
-	public static final int ACTION_1 = 1;
-	public static final int ACTION_2 = 2;
-	public static final int ACTION_3 = 3;
-	public static final int ACTION_4 = 4;
-	public static final int ACTION_5 = 5;
-	public static final int ACTION_6 = 6;
+	public static final int MENU_HOME = 0;
+	public static final int MENU_CLEAN_MEMORY = 1;
+	public static final int MENU_APP_UNINSTALL = 2;
+	public static final int MENU_APP_BACKUP = 3;
+	public static final int MENU_SETTINGS = 4;
+	public static final int MENU_ABOUT_US = 5;
+	public static final int MENU_RATE_US = 6;
 	
 	/**
-	 * ACTION_0→0, ACTION_1→2, ACTION_2→4, anything else→0. This mapping is independent of the tab
-	 * numbers handleAction selects.
+	 * Gives the menu item of a tab: TAB_MEMORY→MENU_HOME, TAB_APP_MANAGER→MENU_APP_UNINSTALL,
+	 * TAB_SETTINGS→MENU_SETTINGS, anything else→MENU_HOME.
 	 */
-	public static int toTabIndex(int action) {
-		int tabIndex = 0;
-		switch (action) {
-		case MainNavigator.ACTION_0:
-			tabIndex = 0;
+	public static int toMenuItem(int tab) {
+		int menuItem = MENU_HOME;
+		switch (tab) {
+		case MainActivity.TAB_MEMORY:
+			menuItem = MENU_HOME;
 			break;
-		case MainNavigator.ACTION_1:
-			tabIndex = 2;
+		case MainActivity.TAB_APP_MANAGER:
+			menuItem = MENU_APP_UNINSTALL;
 			break;
-		case MainNavigator.ACTION_2:
-			tabIndex = 4;
+		case MainActivity.TAB_SETTINGS:
+			menuItem = MENU_SETTINGS;
 			break;
 		default:
 			break;
 
 		}
-		return tabIndex;
+		return menuItem;
 	}
 
 
@@ -48,36 +48,37 @@ public class MainNavigator {
 	}
 
 	/**
-	 * A null activity is ignored. ACTION_0/2/4 select tabs 0/1/2, ACTION_1/3/5 start activities,
-	 * ACTION_6 shows the rate prompt, and other values do nothing.
+	 * A null activity is ignored. MENU_HOME, MENU_APP_UNINSTALL and MENU_SETTINGS select their tabs,
+	 * MENU_CLEAN_MEMORY, MENU_APP_BACKUP and MENU_ABOUT_US start activities, MENU_RATE_US shows the
+	 * rate prompt, and other values do nothing.
 	 */
 	public static void handleAction(MainActivity activity, int action) {
 		if (activity != null) {
-			if (action == MainNavigator.ACTION_0) {
-				activity.selectTab(0);
+			if (action == MainNavigator.MENU_HOME) {
+				activity.selectTab(MainActivity.TAB_MEMORY);
 			}
 
-			if (action == MainNavigator.ACTION_1) {
+			if (action == MainNavigator.MENU_CLEAN_MEMORY) {
 				MainNavigator.openTaskList(activity);
 			}
 
-			if (action == MainNavigator.ACTION_2) {
-				activity.selectTab(1);
+			if (action == MainNavigator.MENU_APP_UNINSTALL) {
+				activity.selectTab(MainActivity.TAB_APP_MANAGER);
 			}
 
-			if (action == MainNavigator.ACTION_3) {
+			if (action == MainNavigator.MENU_APP_BACKUP) {
 				MainNavigator.openBackup(activity);
 			}
 
-			if (action == MainNavigator.ACTION_4) {
-				activity.selectTab(2);
+			if (action == MainNavigator.MENU_SETTINGS) {
+				activity.selectTab(MainActivity.TAB_SETTINGS);
 			}
 
-			if (action == MainNavigator.ACTION_5) {
+			if (action == MainNavigator.MENU_ABOUT_US) {
 				MainNavigator.openAboutUs(activity);
 			}
 			
-			if (action == MainNavigator.ACTION_6) {
+			if (action == MainNavigator.MENU_RATE_US) {
 				RateAppHelper.showRatePrompt(activity);
 			}
 			

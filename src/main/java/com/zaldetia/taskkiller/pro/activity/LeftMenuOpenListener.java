@@ -18,6 +18,6 @@ class LeftMenuOpenListener implements SlidingMenu.OnOpenListener {
      * onMenuSelected callback fires.
      */
     public void onOpen() {
-        leftMenu.selectItem(MainNavigator.toTabIndex(mainActivity.currentTab));
+        leftMenu.selectItem(MainNavigator.toMenuItem(mainActivity.currentTab));
     }
 }

@@ -35,19 +35,19 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.app.Slidin
 	 * Assigned in onCreate and cleared in onDestroy; null while no MainActivity exists.
 	 */
 	public static MainActivity instance = null;
-	public static final int TAB_APPS = 0;
+	public static final int TAB_MEMORY = 0;
 	/**
 	 * Index 1 of fragments holds the AppManagerFragment that refreshTab casts to.
 	 */
-	public static final int TAB_BACKUP = 1;
-	public static final int TAB_TASKS = 2;
+	public static final int TAB_APP_MANAGER = 1;
+	public static final int TAB_SETTINGS = 2;
 
 	TabSelectView tabSelectView;
 	ViewPager viewPager;
 
 	List fragments = new ArrayList();
 	int currentTab;
-	boolean tabsReady = false;
+	boolean tabClicked = false;
 
 	private FragmentListPagerAdapter pagerAdapter;
 	private com.facebook.ads.InterstitialAd interstitialAd;
@@ -64,7 +64,7 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.app.Slidin
 
 	private void initTabs() {
 		tabSelectView = (TabSelectView) findViewById(R.id.table_selected_view);
-		tabSelectView.setCurrentSelected(255); // invalid value
+		tabSelectView.setCurrentSelected(TabSelectView.TAB_MEMORY);
 		tabSelectView.setTabSelectedChangedLisener(new TabSelectListener(this));
 	}
 
@@ -89,7 +89,7 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.app.Slidin
 		// while swiping.
 		viewPager.setOffscreenPageLimit(3);
 
-		currentTab = 0;
+		currentTab = TAB_MEMORY;
 		viewPager.setCurrentItem(currentTab);
 
 	}
@@ -176,9 +176,9 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.app.Slidin
 	}
 
 	public void refreshTab(int tab) {
-		// Only TAB_BACKUP has a refresh; other values do nothing.
-		if (tab == TAB_BACKUP) {
-			((AppManagerFragment) fragments.get(TAB_BACKUP)).refreshList();
+		// Only TAB_APP_MANAGER has a refresh; other values do nothing.
+		if (tab == TAB_APP_MANAGER) {
+			((AppManagerFragment) fragments.get(TAB_APP_MANAGER)).refreshList();
 		}
 	}
 
