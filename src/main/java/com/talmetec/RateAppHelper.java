@@ -68,13 +68,13 @@ public class RateAppHelper  {
 
         rateUsDialog.show();
 
-        // Never only dismisses. Cancel marks refused and OK marks rated, and either one ends
+        // Cancel only dismisses. Never marks refused and OK marks rated, and either one ends
         // future prompts.
-        rateUsDialog.setNeverListener(new DismissClickListener(rateUsDialog));
+        rateUsDialog.setCancelListener(new DismissClickListener(rateUsDialog));
 
         rateUsDialog.setOkListener(new RateClickListener(context, rateUsDialog));
 
-        rateUsDialog.setCancelListener(new RateLaterClickListener(context, rateUsDialog));
+        rateUsDialog.setNeverListener(new RateNeverClickListener(context, rateUsDialog));
     }
 
     static void initInstance(Context context) {

@@ -27,31 +27,31 @@ public class RateUsDialog extends Dialog implements View.OnClickListener{
 		super(context, R.style.dialog_style);
 	}
 
-	public void setNeverListener(View.OnClickListener l){
-		neverListener = l;
+	public void setCancelListener(View.OnClickListener l){
+		cancelListener = l;
 	}
 	
 	public void setOkListener(View.OnClickListener l){
 		okListener = l;
 	}
 	
-	public void setCancelListener(View.OnClickListener l){
-		cancelListener = l;
+	public void setNeverListener(View.OnClickListener l){
+		neverListener = l;
 	}
 	
 	@Override
 	public void onClick(View v) {
 		if(v == neverButton){
-			if(cancelListener != null){
-				cancelListener.onClick(v);
+			if(neverListener != null){
+				neverListener.onClick(v);
 			}
 		}else if(v == okButton){
 			if(okListener != null){
 				okListener.onClick(v);
 			}
 		}else if(v == cancelView){
-			if(neverListener != null){
-				neverListener.onClick(v);
+			if(cancelListener != null){
+				cancelListener.onClick(v);
 			}
 		}
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.ui.dialog.RateUsDialog;
 
-final class RateLaterClickListener implements View.OnClickListener {
+final class RateNeverClickListener implements View.OnClickListener {
     final Activity context;
     final RateUsDialog rateUsDialog;
 
-    RateLaterClickListener(Activity context, RateUsDialog rateUsDialog) {
+    RateNeverClickListener(Activity context, RateUsDialog rateUsDialog) {
         this.context = context;
         this.rateUsDialog = rateUsDialog;
     }
