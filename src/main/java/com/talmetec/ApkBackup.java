@@ -21,7 +21,7 @@ import java.util.List;
 public class ApkBackup {
 	private static final String APK_SUFFIX = ".apk";
 
-	private static final String TAG2 = ApkBackup.class.getSimpleName();
+	private static final String TAG = ApkBackup.class.getSimpleName();
 
 	public static final String BASE_DIR_NAME = "SpeedBoost";
 	public static final String BACKUP_DIR_NAME = BASE_DIR_NAME + "/" + "Backup";
@@ -33,13 +33,13 @@ public class ApkBackup {
 
 	public ApkBackup(PackageManager pm) {
 		this.packageManager = pm;
-		isSdcardMounted();
+		createBackupDir();
 	}
 
 	/**
 	 * Returns the given relative path under the sdcard root, or null when there is no sdcard path.
 	 */
-	private String isApkFile(String file) {
+	private String toSdcardPath(String file) {
 		String sdPath = AppUtils.getSdcardPath();
 		if (sdPath == null) {
 			return null;
@@ -107,12 +107,12 @@ public class ApkBackup {
 	 * If the base directory can neither be found nor made, backupDir keeps the base path rather
 	 * than becoming null.
 	 */
-	private void isSdcardMounted() {
-		backupDir = isApkFile(BASE_DIR_NAME);
+	private void createBackupDir() {
+		backupDir = toSdcardPath(BASE_DIR_NAME);
 		if (backupDir != null) {
 			File file = new File(backupDir);
 			if (file.exists() || file.mkdir()) {
-				backupDir = isApkFile(BACKUP_DIR_NAME);
+				backupDir = toSdcardPath(BACKUP_DIR_NAME);
 				file = new File(backupDir);
 				if (!file.exists()) {
 					file.mkdir();
@@ -169,7 +169,7 @@ public class ApkBackup {
 		return count;
 	}
 
-	public String findApkPaths() {
+	public String getBackupDir() {
 		return backupDir;
 	}
 
@@ -177,7 +177,7 @@ public class ApkBackup {
 	 * Uninstalled archives come first, then installed non-system packages. Archives of installed
 	 * packages are skipped so that each package appears once.
 	 */
-	public List<AppItem> getSdcardPath() {
+	public List<AppItem> getAppItems() {
 		List<PackageInfo> installed = AppUtils
 				.getNonSystemPackages(packageManager);
 		List<String> paths = AppUtils.findApkPaths();

@@ -60,9 +60,9 @@ public class AppUtils {
 
             // Updated system apps and plain system apps are both dropped. Only packages with
             // neither flag remain.
-            boolean isSystem = ((applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0);
+            boolean isUpdatedSystem = ((applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0);
 
-            if (isSystem) {
+            if (isUpdatedSystem) {
                 // Step back after removing, so the element shifted into slot i is not skipped.
                 packages.remove(i);
                 i--;
@@ -317,11 +317,11 @@ public class AppUtils {
                         // Without a label resource the file name minus its extension is used, so
                         // "foo.apk" gives "foo". A name with no dot makes substring throw, which
                         // returns null.
-                        String packageName = file.getName();
+                        String appName = file.getName();
 
-                        packageName = packageName.substring(0, packageName.lastIndexOf("."));
+                        appName = appName.substring(0, appName.lastIndexOf("."));
 
-                        appInfo.setAppName(packageName);
+                        appInfo.setAppName(appName);
                     }
 
                     appInfo.setPackageName(info.packageName);

@@ -33,7 +33,7 @@ class KillProcessesTask extends AsyncTask {
             int size = processes.size();
 
             String selfPackageName = manager.getActivity().getPackageName();
-            SystemOptimizer strategyGuru = SystemOptimizer.getInstance(activity);
+            SystemOptimizer optimizer = SystemOptimizer.getInstance(activity);
 
             for (int i = 0; i < size; i++) {
                 try {
@@ -45,7 +45,7 @@ class KillProcessesTask extends AsyncTask {
                     if (selfPackageName.equals(packageName)) {
                         needsRestart = true;
                     } else {
-                        strategyGuru.killPackage(proc.getPackageName(), activityManager);
+                        optimizer.killPackage(proc.getPackageName(), activityManager);
                         Logger.e("OptimizeTask", "killProcess :" + proc.getPackageName());
                         publishProgress(new AppEntry[] {
                                 proc
@@ -67,7 +67,7 @@ class KillProcessesTask extends AsyncTask {
         return null;
     }
 
-    protected List runInBackground(Void avoid[]) {
+    protected List runInBackground(Void params[]) {
         // Called on the worker thread, unlike the other listener callbacks.
         manager.killListener.onKillPrepare();
 
@@ -79,8 +79,8 @@ class KillProcessesTask extends AsyncTask {
 
         // A null list only comes with a collected activity, which this check already catches.
         if (activity != null) {
-            SystemOptimizer strategyGuru = SystemOptimizer.getInstance(activity);
-            long endMem = strategyGuru.getUsedMemory();
+            SystemOptimizer optimizer = SystemOptimizer.getInstance(activity);
+            long endMem = optimizer.getUsedMemory();
             // Only a drop counts as saved. 900 before and 700 after gives 200, while 900 then 950
             // gives 0.
             long saved = Math.max(0, startMemory - endMem);
@@ -103,13 +103,13 @@ class KillProcessesTask extends AsyncTask {
         }
     }
 
-    protected void reportKilledProcess(AppEntry aproc[]) {
-        manager.killListener.onProcessKilled(aproc[0]);
+    protected void reportKilledProcess(AppEntry killed[]) {
+        manager.killListener.onProcessKilled(killed[0]);
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
-        return runInBackground((java.lang.Void[]) aobj);
+    protected Object doInBackground(Object params[]) {
+        return runInBackground((java.lang.Void[]) params);
     }
 
     @Override
@@ -125,16 +125,16 @@ class KillProcessesTask extends AsyncTask {
         Activity activity = manager.getActivity();
 
         if (activity != null) {
-            SystemOptimizer strategyGuru = SystemOptimizer.getInstance(activity);
+            SystemOptimizer optimizer = SystemOptimizer.getInstance(activity);
 
             // If the activity is already gone, startMemory stays 0.
-            startMemory = strategyGuru.getUsedMemory();
+            startMemory = optimizer.getUsedMemory();
         }
     }
 
     @Override
-    protected void onProgressUpdate(Object aobj[]) {
-        reportKilledProcess((AppEntry[]) aobj);
+    protected void onProgressUpdate(Object values[]) {
+        reportKilledProcess((AppEntry[]) values);
     }
 
     final ProcessManager manager;

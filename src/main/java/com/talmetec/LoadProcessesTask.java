@@ -20,7 +20,7 @@ class LoadProcessesTask extends AsyncTask {
         this.manager = manager;
     }
 
-    private void removeFromWhitelist(List taskList) {
+    private void uncheckSelfOnFirstLoad(List taskList) {
         Activity activity = manager.getActivity();
 
         if (activity != null) {
@@ -48,7 +48,7 @@ class LoadProcessesTask extends AsyncTask {
         }
     }
 
-    protected List loadProcessList(Void avoid[]) {
+    protected List loadProcessList(Void params[]) {
         Activity activity = manager.getActivity();
 
         // A cleared weak reference stays null, so a null result here also makes applyLoadResult
@@ -56,8 +56,8 @@ class LoadProcessesTask extends AsyncTask {
         if (activity == null) {
             return null;
         } else {
-            ProcessFilter factory = StrategyFactory.getStrategy(activity, StrategyType.MEMORY_STRATEGY);
-            List taskList = factory.getFilteredProcesses();
+            ProcessFilter filter = StrategyFactory.getStrategy(activity, StrategyType.MEMORY_STRATEGY);
+            List taskList = filter.getFilteredProcesses();
 
             return taskList;
         }
@@ -76,7 +76,7 @@ class LoadProcessesTask extends AsyncTask {
                 ((AppEntry) taskList.get(i)).setVisible(!unchecked);
             }
 
-            removeFromWhitelist(taskList);
+            uncheckSelfOnFirstLoad(taskList);
             manager.sortByMemory(taskList);
             manager.loadListener.onLoadResult(taskList);
             manager.loadListener.onLoadEnd();
@@ -84,9 +84,9 @@ class LoadProcessesTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
+    protected Object doInBackground(Object params[]) {
         // Runs on the worker thread. The other callbacks run on the main thread.
-        return loadProcessList((java.lang.Void[]) aobj);
+        return loadProcessList((java.lang.Void[]) params);
     }
 
     @Override
