@@ -21,7 +21,7 @@ class EnumSwitchMaps {
 		// at 0 instead of failing class initialization.
 		try {
 			EnumSwitchMaps.indicatorModeMap[IndicatorAnimationMode.ROTATE.ordinal()] = 1;
-		} catch (final NoSuchFieldError ex1) {
+		} catch (final NoSuchFieldError ex) {
 		}
 
 		// Case numbers follow the order of assignment, not ordinal order: pullModeMap ends as {0,
@@ -29,55 +29,55 @@ class EnumSwitchMaps {
 		pullModeMap = new int[PullMode.values().length];
 		try {
 			EnumSwitchMaps.pullModeMap[PullMode.PULL_FROM_END.ordinal()] = 1;
-		} catch (final NoSuchFieldError ex2) {
+		} catch (final NoSuchFieldError ex) {
 		}
 		try {
 			EnumSwitchMaps.pullModeMap[PullMode.PULL_FROM_START.ordinal()] = 2;
-		} catch (final NoSuchFieldError ex3) {
+		} catch (final NoSuchFieldError ex) {
 		}
 		try {
 			EnumSwitchMaps.pullModeMap[PullMode.MANUAL_REFRESH_ONLY.ordinal()] = 3;
-		} catch (final NoSuchFieldError ex4) {
+		} catch (final NoSuchFieldError ex) {
 		}
 		try {
 			EnumSwitchMaps.pullModeMap[PullMode.BOTH.ordinal()] = 4;
-		} catch (final NoSuchFieldError ex5) {
+		} catch (final NoSuchFieldError ex) {
 		}
 
 		refreshStateMap = new int[RefreshState.values().length];
 		try {
 			EnumSwitchMaps.refreshStateMap[RefreshState.RESET.ordinal()] = 1;
-		} catch (final NoSuchFieldError ex6) {
+		} catch (final NoSuchFieldError ex) {
 		}
 		try {
 			EnumSwitchMaps.refreshStateMap[RefreshState.PULL_TO_REFRESH.ordinal()] = 2;
-		} catch (final NoSuchFieldError ex7) {
+		} catch (final NoSuchFieldError ex) {
 		}
 		try {
 			EnumSwitchMaps.refreshStateMap[RefreshState.RELEASE_TO_REFRESH.ordinal()] = 3;
-		} catch (final NoSuchFieldError ex8) {
+		} catch (final NoSuchFieldError ex) {
 		}
 		try {
 			EnumSwitchMaps.refreshStateMap[RefreshState.REFRESHING.ordinal()] = 4;
-		} catch (final NoSuchFieldError ex9) {
+		} catch (final NoSuchFieldError ex) {
 		}
 		try {
 			EnumSwitchMaps.refreshStateMap[RefreshState.MANUAL_REFRESHING.ordinal()] = 5;
-		} catch (final NoSuchFieldError ex10) {
+		} catch (final NoSuchFieldError ex) {
 		}
 		try {
 			EnumSwitchMaps.refreshStateMap[RefreshState.OVERSCROLLING.ordinal()] = 6;
-		} catch (final NoSuchFieldError ex11) {
+		} catch (final NoSuchFieldError ex) {
 		}
 
 		orientationMap = new int[Orientation.values().length];
 		try {
 			EnumSwitchMaps.orientationMap[Orientation.HORIZONTAL.ordinal()] = 1;
-		} catch (final NoSuchFieldError ex12) {
+		} catch (final NoSuchFieldError ex) {
 		}
 		try {
 			EnumSwitchMaps.orientationMap[Orientation.VERTICAL.ordinal()] = 2;
-		} catch (final NoSuchFieldError ex13) {
+		} catch (final NoSuchFieldError ex) {
 		}
 	}
 }

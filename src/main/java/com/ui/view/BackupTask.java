@@ -29,7 +29,7 @@ class BackupTask extends AsyncTask<Void, Void, Integer>{
 
 		Context context = view.getContext();
 		// With no context, nothing is exported and 0 is returned.
-		return context == null ? 0 : view.appScanner.exportApks(apps);
+		return context == null ? 0 : view.apkBackup.exportApks(apps);
 	}
 
 	protected void onBackupFinished(Integer successCount) {

@@ -3,7 +3,6 @@ package com.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.talmetec.ApkBackup;
@@ -23,7 +22,7 @@ public class InstalledAppListView extends RelativeLayout {
 	PullToRefreshListView listView;
 	List<AppItem> apps;
 	ExceptionView exceptionView;
-	ApkBackup appScanner;
+	ApkBackup apkBackup;
 	/**
 	 * Set and cleared by LoadAppsTask. refresh() skips while it is true.
 	 */
@@ -57,7 +56,7 @@ public class InstalledAppListView extends RelativeLayout {
 	}
 
 	private void initView() {
-		appScanner = new ApkBackup(getContext().getPackageManager());
+		apkBackup = new ApkBackup(getContext().getPackageManager());
 		inflate(getContext(), R.layout.installed_app_list_view, this);
 		listView = (PullToRefreshListView) findViewById(R.id.list_view);
 		listView.setOnItemClickListener(new AppItemClickListener(this));
@@ -70,9 +69,9 @@ public class InstalledAppListView extends RelativeLayout {
 	private void addHeader() {
 		// AppItemClickListener treats positions below 2 as headers, so adding or removing a header
 		// shifts the row-to-app mapping.
-		View backupAllBtn = inflate(getContext(), R.layout.install_app_head,
+		View headerView = inflate(getContext(), R.layout.install_app_head,
 				null);
-		((ListView) listView.getRefreshableView()).addHeaderView(backupAllBtn);
+		listView.getRefreshableView().addHeaderView(headerView);
 	}
 
 	private void initEmptyView() {

@@ -72,10 +72,10 @@ public class MemoryProgressBar extends View {
 		canvas.drawArc(arcBounds, -90, degree, false, paint);
 
 		// Dot at the end of the arc, measured clockwise from the top
-		float pointX = x - (float) Math.cos(degree / 180 * Math.PI) * radius;
-		float pointY = y + (float) Math.sin(degree / 180 * Math.PI) * radius;
+		float pointY = x - (float) Math.cos(degree / 180 * Math.PI) * radius;
+		float pointX = y + (float) Math.sin(degree / 180 * Math.PI) * radius;
 		paint.setStyle(Paint.Style.FILL);
-		canvas.drawCircle(pointY, pointX, strokeWidth, paint);
+		canvas.drawCircle(pointX, pointY, strokeWidth, paint);
 
 		// Thin inner ring
 		radius -= DensityUtils.dipToPx(5);

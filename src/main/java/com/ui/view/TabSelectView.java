@@ -119,7 +119,7 @@ public class TabSelectView extends LinearLayout implements View.OnClickListener{
 		}
 	}
 	
-	public void setTabSelectedChangedLisener(TabChangeListener listener){
+	public void setTabSelectedChangedListener(TabChangeListener listener){
 		this.listener = listener;
 	}
 }

@@ -58,19 +58,19 @@ public class TaskItemView extends LinearLayout implements View.OnClickListener {
 	 * Every field is reset here, so a reused row shows only the new entry; position is kept for
 	 * the listener callback.
 	 */
-	public void bind(AppEntry taskInfo, int position) {
+	public void bind(AppEntry entry, int position) {
 		this.position = position;
 		// Entries without an icon get the built-in info icon instead.
-		if (taskInfo.getIcon() == null) {
+		if (entry.getIcon() == null) {
 			iconView.setBackgroundResource(R.drawable.ic_menu_info_details);
 		} else {
-			iconView.setBackgroundDrawable(taskInfo.getIcon());
+			iconView.setBackgroundDrawable(entry.getIcon());
 		}
-		title = taskInfo.getLabel();
-		packageName = taskInfo.getPackageName();
+		title = entry.getLabel();
+		packageName = entry.getPackageName();
 		nameView.setText(title);
-		memoryView.setText(taskInfo.getFormattedMemory());
-		checkBox.setChecked(taskInfo.isVisible());
+		memoryView.setText(entry.getFormattedMemory());
+		checkBox.setChecked(entry.isVisible());
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.app.Slidin
 	private void initTabs() {
 		tabSelectView = (TabSelectView) findViewById(R.id.table_selected_view);
 		tabSelectView.setCurrentSelected(TabSelectView.TAB_MEMORY);
-		tabSelectView.setTabSelectedChangedLisener(new TabSelectListener(this));
+		tabSelectView.setTabSelectedChangedListener(new TabSelectListener(this));
 	}
 
 	private ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);

@@ -42,16 +42,16 @@ public class TaskListAdapter extends BaseAdapter {
      * Flips one entry, saves the change and records a usage event. The list redraws at once.
      */
     public void toggleSelection(int position) {
-        AppEntry appItem = (AppEntry) tasks.get(position);
-        appItem.setVisible(!appItem.isVisible());
+        AppEntry entry = (AppEntry) tasks.get(position);
+        entry.setVisible(!entry.isVisible());
 
         TaskDataManager dataManager = TaskDataManager.getInstance(context);
-        if (appItem.isVisible()) {
-            dataManager.removeUncheckedPackage(appItem.getPackageName());
-            UsageTracker.chooseCleanMemory(appItem.getLabel().toString());
+        if (entry.isVisible()) {
+            dataManager.removeUncheckedPackage(entry.getPackageName());
+            UsageTracker.chooseCleanMemory(entry.getLabel().toString());
         } else {
-            dataManager.addUncheckedPackage(appItem.getPackageName());
-            UsageTracker.unchooseCleanMemory(appItem.getLabel().toString());
+            dataManager.addUncheckedPackage(entry.getPackageName());
+            UsageTracker.unchooseCleanMemory(entry.getLabel().toString());
         }
         notifyDataSetChanged();
     }
@@ -61,14 +61,14 @@ public class TaskListAdapter extends BaseAdapter {
      * notify once at the end.
      */
     public void setTaskSelected(int position, boolean selected) {
-        AppEntry appItem = (AppEntry) tasks.get(position);
-        appItem.setVisible(selected);
+        AppEntry entry = (AppEntry) tasks.get(position);
+        entry.setVisible(selected);
 
         TaskDataManager dataManager = TaskDataManager.getInstance(context);
-        if (appItem.isVisible()) {
-            dataManager.removeUncheckedPackage(appItem.getPackageName());
+        if (entry.isVisible()) {
+            dataManager.removeUncheckedPackage(entry.getPackageName());
         } else {
-            dataManager.addUncheckedPackage(appItem.getPackageName());
+            dataManager.addUncheckedPackage(entry.getPackageName());
         }
     }
 
@@ -94,9 +94,9 @@ public class TaskListAdapter extends BaseAdapter {
         List selectedTasks = new ArrayList();
         int count = getCount();
         for (int i = 0; i < count; i++) {
-            AppEntry appItem = (AppEntry) tasks.get(i);
-            if (appItem.isVisible()) {
-                selectedTasks.add(appItem);
+            AppEntry entry = (AppEntry) tasks.get(i);
+            if (entry.isVisible()) {
+                selectedTasks.add(entry);
             }
         }
         return selectedTasks;
@@ -127,8 +127,8 @@ public class TaskListAdapter extends BaseAdapter {
     public boolean hasUnselected() {
         int count = getCount();
         for (int i = 0; i < count; i++) {
-            AppEntry appItem = (AppEntry) tasks.get(i);
-            if (!appItem.isVisible()) {
+            AppEntry entry = (AppEntry) tasks.get(i);
+            if (!entry.isVisible()) {
                 return true;
             }
         }
@@ -162,20 +162,20 @@ public class TaskListAdapter extends BaseAdapter {
         TextView memoryUsage = (TextView) taskItem.findViewById(R.id.memory_usage);
         CheckBox check = (CheckBox) taskItem.findViewById(R.id.app_check);
 
-        AppEntry appItem = (AppEntry) tasks.get(position);
+        AppEntry entry = (AppEntry) tasks.get(position);
         // A stock drawable for entries without an icon keeps a recycled row from showing another
         // app's icon.
-        if (appItem.getIcon() == null) {
+        if (entry.getIcon() == null) {
             icon.setBackgroundResource(R.drawable.ic_menu_info_details);
         } else {
-            icon.setBackgroundDrawable(appItem.getIcon());
+            icon.setBackgroundDrawable(entry.getIcon());
         }
-        appName.setText(appItem.getLabel());
-        memoryUsage.setText(appItem.getFormattedMemory());
-        check.setChecked(appItem.isVisible());
+        appName.setText(entry.getLabel());
+        memoryUsage.setText(entry.getFormattedMemory());
+        check.setChecked(entry.isVisible());
 
-        Logger.log(tag, "pid=" + appItem.getPid() + ";title=" + appItem.getLabel()
-                + ";packageName=" + appItem.getPackageName() + ";importance=" + appItem.getImportance());
+        Logger.log(tag, "pid=" + entry.getPid() + ";title=" + entry.getLabel()
+                + ";packageName=" + entry.getPackageName() + ";importance=" + entry.getImportance());
         return taskItem;
     }
 }

@@ -20,7 +20,7 @@ class UninstallClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		final AppItem app = (AppItem) outer.items.get(position);
 		AppUninstaller.uninstall(outer.context, app.getPackageName());
 		UsageTracker.uninstallApp(app.getAppName());

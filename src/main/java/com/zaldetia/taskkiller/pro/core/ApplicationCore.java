@@ -36,8 +36,8 @@ public class ApplicationCore extends Application {
 		}
 		if(ActivityTracker.activityRefs != null) {
 			int size = ActivityTracker.activityRefs.size();
-			for(int pathcer = 0; pathcer < size; pathcer++) {
-				Activity act = (Activity) ((WeakReference) ActivityTracker.activityRefs.get(pathcer)).get();
+			for(int i = 0; i < size; i++) {
+				Activity act = (Activity) ((WeakReference) ActivityTracker.activityRefs.get(i)).get();
 				if(act != null) {
 					act.finish();
 				}
