@@ -12,7 +12,7 @@ class BackupBackListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// finish only schedules the close, so the event below is still recorded.
 		outer.finish();
 		UsageTracker.tapBackupBack();

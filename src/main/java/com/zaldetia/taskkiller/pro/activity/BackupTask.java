@@ -25,7 +25,7 @@ class BackupTask extends AsyncTask<Void, Void, Integer> {
 	}
 
 	@Override
-	protected Integer doInBackground(Void... arg0) {
+	protected Integer doInBackground(Void... params) {
 		// If the activity is already gone, nothing is backed up and 0 is returned.
 		if (contextRef.get() == null) {
 			return Integer.valueOf(0);

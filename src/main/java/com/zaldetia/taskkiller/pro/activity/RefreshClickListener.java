@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.talmetec.UsageTracker;
 
-class CleanClickListener implements View.OnClickListener {
+class RefreshClickListener implements View.OnClickListener {
     final TaskListActivity taskListActivity;
 
-    CleanClickListener(TaskListActivity activity) {
+    RefreshClickListener(TaskListActivity activity) {
         taskListActivity = activity;
     }
 

@@ -21,11 +21,11 @@ class TaskCleanListener implements KillListener {
     }
 
     /**
-     * Drops the killed task from selectedTasks and passes the shortened list back to the adapter.
+     * Drops the killed task from tasks and passes the shortened list back to the adapter.
      */
     public void onProcessKilled(AppEntry task) {
-        taskListActivity.selectedTasks.remove(task);
-        taskListActivity.adapter.setTasks(taskListActivity.selectedTasks);
+        taskListActivity.tasks.remove(task);
+        taskListActivity.adapter.setTasks(taskListActivity.tasks);
     }
 
     /**

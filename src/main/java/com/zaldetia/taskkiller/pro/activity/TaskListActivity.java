@@ -20,21 +20,21 @@ import com.talmetec.ProcessManager;
 import java.util.List;
 
 /**
- * Shows running processes for cleaning. ProcessManager loads them through processListener and
- * kills selected ones through appListener.
+ * Shows running processes for cleaning. ProcessManager loads them through loadListener and
+ * kills selected ones through killListener.
  */
 public class TaskListActivity extends ActivityTracker implements
 		View.OnClickListener {
 	PullToRefreshListView listView;
 	TaskListAdapter adapter;
-	List selectedTasks;
+	List tasks;
 	private ExceptionView exceptionView;
 	private ProcessManager helper;
 	TextView cleanButton;
 	boolean cleaning = false;
 	
-	LoadListener processListener = new TaskLoadListener(this);
-	KillListener appListener = new TaskCleanListener(this);
+	LoadListener loadListener = new TaskLoadListener(this);
+	KillListener killListener = new TaskCleanListener(this);
 	private final AdapterView.OnItemClickListener itemClickListener = new TaskListItemClickListener(this);
 
 	private void initTitleBar() {
@@ -50,8 +50,8 @@ public class TaskListActivity extends ActivityTracker implements
 		FrameLayout backLayout = (FrameLayout) findViewById(R.id.back);
 		backLayout.setOnClickListener(new BackClickListener(this));
 		
-		// The refresh icon placed in the share slot triggers cleaning.
-		shareLayout.setOnClickListener(new CleanClickListener(this));
+		// The refresh icon placed in the share slot reloads the list.
+		shareLayout.setOnClickListener(new RefreshClickListener(this));
 	}
 
 	private void initListView() {
@@ -77,14 +77,14 @@ public class TaskListActivity extends ActivityTracker implements
 	final void refreshProcesses() {
 		// Skipped while a clean is running or before helper is created.
 		if (helper != null && !cleaning) {
-			helper.loadProcesses(processListener);
+			helper.loadProcesses(loadListener);
 		}
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (v == cleanButton) {
-			helper.killTasksFiltered(selectedTasks, appListener, true);
+			helper.killTasksFiltered(tasks, killListener, true);
 			UsageTracker.tapCleanMemory();
 		} 
 	}

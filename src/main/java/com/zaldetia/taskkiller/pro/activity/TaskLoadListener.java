@@ -23,14 +23,14 @@ class TaskLoadListener implements LoadListener {
     public void onLoadResult(List result) {
         if (result != null) {
             // The adapter is created on the first non-null result and reused after that.
-            // selectedTasks holds the same list that the adapter was given.
+            // tasks holds the same list that the adapter was given.
             if (taskListActivity.adapter == null) {
                 taskListActivity.adapter = new TaskListAdapter(taskListActivity);
-                taskListActivity.selectedTasks = result;
+                taskListActivity.tasks = result;
                 taskListActivity.adapter.setTasks(result);
                 taskListActivity.listView.setAdapter(taskListActivity.adapter);
             } else {
-                taskListActivity.selectedTasks = result;
+                taskListActivity.tasks = result;
                 taskListActivity.adapter.setTasks(result);
             }
         }

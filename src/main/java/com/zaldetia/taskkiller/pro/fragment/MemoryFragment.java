@@ -100,7 +100,7 @@ public class MemoryFragment extends BaseFragment implements View.OnClickListener
             int dividerHeight = DensityUtils.dipToPx(0.5);
 
             for (int i = 0; i < size; ++i) {
-                TaskItemHolder _holder = new TaskItemHolder(this);
+                TaskItemHolder holder = new TaskItemHolder(this);
 
                 TaskItemView itemView = new TaskItemView(context);
                 // Row index i equals the index in tasks, because the rows are the first entries of
@@ -108,16 +108,16 @@ public class MemoryFragment extends BaseFragment implements View.OnClickListener
                 itemView.bind((AppEntry) tasks.get(i), i);
                 itemView.setTaskItemViewClickListener(checkListener);
                 taskListLayout.addView(itemView);
-                _holder.itemView = itemView;
+                holder.itemView = itemView;
 
                 View dividerView = new View(context);
                 dividerView.setBackgroundColor(dividerColor);
                 // Width -1 (MATCH_PARENT) spans the layout, and the height is the 0.5dp divider.
                 taskListLayout.addView(dividerView, new ViewGroup.LayoutParams(-1, dividerHeight));
-                _holder.divider = dividerView;
+                holder.divider = dividerView;
                 // The holder keeps the row and its divider together so both can be removed when
                 // that task is killed.
-                itemRows.add(_holder);
+                itemRows.add(holder);
 
                 displayedTasks.add(tasks.get(i));
             }
