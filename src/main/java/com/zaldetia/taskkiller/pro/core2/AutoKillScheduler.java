@@ -54,7 +54,7 @@ public class AutoKillScheduler {
         return pendingIntent;
     }
 
-    private final long startDelay = 1000;
+    private final long triggerAtMillis = 1000;
     private final long repeatDelay = 1000;
 
     /**
@@ -67,7 +67,7 @@ public class AutoKillScheduler {
         AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmMgr.setRepeating(
                 AlarmManager.ELAPSED_REALTIME,
-                startDelay,
+                triggerAtMillis,
                 interval,
                 getNotificationPendingIntent());
     }
@@ -86,7 +86,7 @@ public class AutoKillScheduler {
         AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmMgr.setRepeating(
                 AlarmManager.ELAPSED_REALTIME,
-                startDelay,
+                triggerAtMillis,
                 interval,
                 getAutoKillPendingIntent());
     }

@@ -134,13 +134,13 @@ public class KillStatistics {
      * 获取查杀天数，至少为 1 天
      */
     public static int getDaysSinceStart(Context context) {
-        long installed = AppSettings.getInstance(context).getServiceStartDay();
-        long durationDay = System.currentTimeMillis() - installed;
+        long serviceStartDay = AppSettings.getInstance(context).getServiceStartDay();
+        long duration = System.currentTimeMillis() - serviceStartDay;
 
-        if (durationDay < DateUtils.DAY_IN_MILLIS) {
+        if (duration < DateUtils.DAY_IN_MILLIS) {
             return 1;
         }
-        return (int) (durationDay / DateUtils.DAY_IN_MILLIS);
+        return (int) (duration / DateUtils.DAY_IN_MILLIS);
     }
 
     /**

@@ -258,10 +258,10 @@ public class SystemOptimizer {
                         continue;
                     }
                     // The ignore list is keyed by process name, not package name.
-                    String pkgName = pkgInfo.applicationInfo.processName;
+                    String processName = pkgInfo.applicationInfo.processName;
                     // This check keeps repeated calls from adding the same name twice.
-                    if (!dataManager.isIgnored(pkgName)) {
-                        dataManager.addIgnoredPackage(pkgName);
+                    if (!dataManager.isIgnored(processName)) {
+                        dataManager.addIgnoredPackage(processName);
                     }
                 }
             }
@@ -474,8 +474,8 @@ public class SystemOptimizer {
         WindowManager.LayoutParams attr = window.getAttributes();
         // Maps 0..255 onto the 0..1 window scale, so 128 gives about 0.502. Only this window
         // changes, not the system setting, and val is not clamped.
-        float percent = 1f / 255f;
-        attr.screenBrightness = Float.valueOf(val) * percent;
+        float scale = 1f / 255f;
+        attr.screenBrightness = Float.valueOf(val) * scale;
         activity.getWindow().setAttributes(attr);
     }
 

@@ -78,7 +78,7 @@ public class DataProvider extends ContentProvider {
                 ProviderInfo candidate = providers[i];
                 // Manifest names may be relative, so ".db.P" in package "com.a" is also compared
                 // as "com.a.db.P".
-                if (name.equals(candidate.name) || name.equals(buildAuthority(packageName, candidate.name))) {
+                if (name.equals(candidate.name) || name.equals(buildClassName(packageName, candidate.name))) {
                     providerInfo = candidate;
                     break;
                 }
@@ -100,7 +100,7 @@ public class DataProvider extends ContentProvider {
      * This builds a fully qualified class name. A leading dot is appended as is, otherwise a dot
      * is inserted first, so both ".X" and "X" in package "p" give "p.X".
      */
-    private static String buildAuthority(String packageName, String className) {
+    private static String buildClassName(String packageName, String className) {
         StringBuilder stringBuilder = new StringBuilder();
         if (className.startsWith(".")) {
             stringBuilder = stringBuilder.append(packageName).append(className);

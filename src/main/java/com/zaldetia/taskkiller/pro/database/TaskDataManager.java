@@ -48,15 +48,15 @@ public class TaskDataManager {
      * "packageName", while the statistics tables use "package_name".
      */
     public List<String> getIgnoredPackages() {
-        List<String> uncheckList = new ArrayList<String>();
+        List<String> ignoreList = new ArrayList<String>();
         Cursor cursor = this.resolver.query(IgnoreListTable.CONTENT_URI, null, null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                uncheckList.add(cursor.getString(cursor.getColumnIndex("packageName")));
+                ignoreList.add(cursor.getString(cursor.getColumnIndex("packageName")));
             }
             cursor.close();
         }
-        return uncheckList;
+        return ignoreList;
     }
 
     /**

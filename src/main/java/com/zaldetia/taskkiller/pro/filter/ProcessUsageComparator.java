@@ -10,10 +10,10 @@ import java.util.Comparator;
  */
 class ProcessUsageComparator implements Comparator 
 {
-	ProcessUsageComparator(TopProcessFilter aThis)
+	ProcessUsageComparator(TopProcessFilter owner)
 	{
 		super();
-		owner = aThis;
+		this.owner = owner;
 	}
 	public int compareUsage(ProcessUsage aProcess, ProcessUsage bProcess) {
 		int aProcPercs = aProcess.getCpuUsage();

@@ -20,8 +20,8 @@ public class ServiceProcessFilter extends ProcessFilter {
 
 	public static ServiceProcessFilter getInstance(Context context) {
 		if (null == instance || null == instance.get()) {
-			ServiceProcessFilter rectFilter = new ServiceProcessFilter(context);
-			instance = new java.lang.ref.WeakReference(rectFilter);
+			ServiceProcessFilter filter = new ServiceProcessFilter(context);
+			instance = new java.lang.ref.WeakReference(filter);
 		}
 		return (ServiceProcessFilter) instance.get();
 	}

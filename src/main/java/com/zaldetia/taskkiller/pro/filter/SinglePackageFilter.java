@@ -20,8 +20,8 @@ public class SinglePackageFilter extends ProcessFilter {
 
 	public static SinglePackageFilter getInstance(Context context) {
 		if (null == instance || null == instance.get()) {
-			SinglePackageFilter rectFilter = new SinglePackageFilter(context);
-			instance = new java.lang.ref.WeakReference(rectFilter);
+			SinglePackageFilter filter = new SinglePackageFilter(context);
+			instance = new java.lang.ref.WeakReference(filter);
 		}
 		return (SinglePackageFilter) instance.get();
 	}

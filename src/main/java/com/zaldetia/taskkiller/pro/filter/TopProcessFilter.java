@@ -41,8 +41,8 @@ public class TopProcessFilter extends ProcessFilter {
 
 	public static TopProcessFilter getInstance(Context context, int mode) {
 		if (null == instance || null == instance.get()) {
-			TopProcessFilter rectFilter = new TopProcessFilter(context, mode);
-			instance = new java.lang.ref.WeakReference(rectFilter);
+			TopProcessFilter filter = new TopProcessFilter(context, mode);
+			instance = new java.lang.ref.WeakReference(filter);
 		}
 		return (TopProcessFilter) instance.get();
 	}

@@ -26,8 +26,8 @@ public class UserAppFilter extends ProcessFilter {
 
 	public static UserAppFilter getInstance(Context context) {
 		if (null == instance || null == instance.get()) {
-			UserAppFilter rectFilter = new UserAppFilter(context);
-			instance = new java.lang.ref.WeakReference(rectFilter);
+			UserAppFilter filter = new UserAppFilter(context);
+			instance = new java.lang.ref.WeakReference(filter);
 		}
 		return (UserAppFilter) instance.get();
 	}

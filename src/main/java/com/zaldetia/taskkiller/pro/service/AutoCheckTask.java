@@ -35,10 +35,10 @@ class AutoCheckTask extends AsyncTask<Void, Void, KillReason> {
 		if (setting.isAutoKillEnable()) {
 			// This holds used memory, so percent is the share in use. For example, 600 used of
 			// 1000 total gives 60.
-			long sysAvail = optimizer.getUsedMemory();
+			long sysUsed = optimizer.getUsedMemory();
 			long sysTotal = optimizer.getTotalMemory();
 			// A zero or negative total gives 0 and never triggers a memory kill.
-			int percent = sysTotal > 0 ? (int) (sysAvail * 100 / sysTotal) : 0;
+			int percent = sysTotal > 0 ? (int) (sysUsed * 100 / sysTotal) : 0;
 			if (percent >= setting.getAutoKillUpperLimit()) {
 				reason = KillReason.REASON_CONTENT_MEM_LIMIT;
 			} else {

@@ -6,9 +6,9 @@ import android.os.Message;
 import com.zaldetia.taskkiller.pro.core2.SystemOptimizer;
 
 class ManualKillHandler extends Handler {
-	ManualKillHandler(ManualKillService aThis) {
+	ManualKillHandler(ManualKillService owner) {
 		super();
-		service = aThis;
+		service = owner;
 	}
 
 	@Override

@@ -61,20 +61,20 @@ class ProcessKillTask extends AsyncTask<Void, Void, List> {
 	protected void onProcessesKilled(List results) {
 		SystemOptimizer optimizer = SystemOptimizer.getInstance(service
 				.getBaseContext());
-		AppSettings ss = AppSettings.getInstance(service.getBaseContext());
+		AppSettings settings = AppSettings.getInstance(service.getBaseContext());
 
-		long free = optimizer.getUsedMemory();
+		long usedAfter = optimizer.getUsedMemory();
 		// Compares against the baseline taken in onPreExecute. For example, 900000 before and
 		// 750000 after gives 150000. A rise in usage gives zero.
-		long freedMem = Math.max(0, service.lastMemory - free);
+		long freedMem = Math.max(0, service.lastMemory - usedAfter);
 		int killCount = results.size();
 
 		// With nothing killed, zero is reported and saved even if memory moved.
-		long freedKB = killCount == 0 ? 0 : freedMem;
+		long freedBytes = killCount == 0 ? 0 : freedMem;
 
 		if (killCount > 0) {
-			optimizer.showAutoKillResult(killCount, freedKB,
-					ss.isAutoKillToastEnable());
+			optimizer.showAutoKillResult(killCount, freedBytes,
+					settings.isAutoKillToastEnable());
 		}
 
 		service.handler.sendEmptyMessageDelayed(20, 10000L);
@@ -91,7 +91,7 @@ class ProcessKillTask extends AsyncTask<Void, Void, List> {
 		service.running = false;
 
 		KillStatistics.saveKillRecords(service.getBaseContext(), results,
-				freedKB, killRequest);
+				freedBytes, killRequest);
 	}
 
 	@Override
