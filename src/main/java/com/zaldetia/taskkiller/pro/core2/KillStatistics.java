@@ -47,11 +47,11 @@ public class KillStatistics {
      */
     private static CharSequence pickFrequencyLabel(CharSequence[] labels, float killFrequency) {
         CharSequence label = "";
-        if (killFrequency >= 30f) {
+        if (killFrequency >= HIGH_THRESHOLD) {
             label = labels[0];
-        } else if (killFrequency < 30f && killFrequency >= 10f) {
+        } else if (killFrequency < HIGH_THRESHOLD && killFrequency >= LOW_THRESHOLD) {
             label = labels[1];
-        } else if (killFrequency < 10f) {
+        } else if (killFrequency < LOW_THRESHOLD) {
             label = labels[2];
         }
         return label;

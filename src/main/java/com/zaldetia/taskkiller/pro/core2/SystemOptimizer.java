@@ -94,7 +94,7 @@ public class SystemOptimizer {
         if (cachedSdkVersion == null) {
             cachedSdkVersion = Build.VERSION.SDK_INT;
         }
-        return cachedSdkVersion >= 8;
+        return cachedSdkVersion >= Build.VERSION_CODES.FROYO;
     }
 
     /**
@@ -121,7 +121,7 @@ public class SystemOptimizer {
         if (cachedSdkVersion == null) {
             cachedSdkVersion = Build.VERSION.SDK_INT;
         }
-        return cachedSdkVersion >= 9;
+        return cachedSdkVersion >= Build.VERSION_CODES.GINGERBREAD;
     }
 
     /**
@@ -147,14 +147,14 @@ public class SystemOptimizer {
         if (cachedSdkVersion == null) {
             cachedSdkVersion = Build.VERSION.SDK_INT;
         }
-        return cachedSdkVersion >= 11;
+        return cachedSdkVersion >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     public static boolean supportsEclair() {
         if (cachedSdkVersion == null) {
             cachedSdkVersion = Build.VERSION.SDK_INT;
         }
-        return cachedSdkVersion >= 5;
+        return cachedSdkVersion >= Build.VERSION_CODES.ECLAIR;
     }
 
     /**
@@ -165,7 +165,7 @@ public class SystemOptimizer {
         if (cachedSdkVersion == null) {
             cachedSdkVersion = Build.VERSION.SDK_INT;
         }
-        return cachedSdkVersion < 21;
+        return cachedSdkVersion < Build.VERSION_CODES.LOLLIPOP;
     }
 
     /**
@@ -507,7 +507,7 @@ public class SystemOptimizer {
     }
 
     /**
-     * Skips this app and entries whose importance is 100 or 200. Skipped entries still leave the
+     * Skips this app and entries whose importance is foreground or visible. Skipped entries still leave the
      * caller's list, because the list is cleared at the end.
      */
     public List killBackgroundProcesses(List processList) {
@@ -522,8 +522,8 @@ public class SystemOptimizer {
         for (int i = 0; i < size; i++) {
             entry = (AppEntry) processList.get(i);
             packageName = entry.getPackageName();
-            if (!myPackageName.equals(packageName) && entry.getImportance() != 100
-                    && entry.getImportance() != 200) {
+            if (!myPackageName.equals(packageName) && entry.getImportance() != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && entry.getImportance() != ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
                 killPackage(packageName, manager);
                 killedList.add(entry);
             }

@@ -30,29 +30,29 @@ public class DataProvider extends ContentProvider {
     public static final String DATABASE_NAME = "_speed_boost.db";
     public static final int DATABASE_VERSION = 2;
     /**
-     * URIs that match no path yield -1, which getTableName turns into null.
+     * URIs that match no path yield NO_MATCH, which getTableName turns into null.
      */
-    private static final UriMatcher URI_MATCHER = new UriMatcher(-1);
+    private static final UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
     public static String authority;
     private DatabaseHelper dbHelper;
 
     /**
-     * The case literals must equal the codes passed to addURI in addUris. Any other code,
-     * including -1, returns null.
+     * The cases must equal the codes passed to addURI in addUris. Any other code, including
+     * NO_MATCH, returns null.
      */
     private String getTableName(int code) {
         String tableName = null;
         switch (code) {
-            case 0:
+            case CODE_UNCHECK_LIST:
                 tableName = "uncheck_list";
                 break;
-            case 1:
+            case CODE_IGNORE_LIST:
                 tableName = "ignore_list";
                 break;
-            case 2:
+            case CODE_APP_STATISTICS:
                 tableName = "app_statistics";
                 break;
-            case 3:
+            case CODE_KILL_STATISTICS:
                 tableName = "kill_statistics";
                 break;
         }
@@ -69,7 +69,7 @@ public class DataProvider extends ContentProvider {
             PackageManager packageManager = context.getPackageManager();
             String packageName = context.getPackageName();
             String name = clazz.getName();
-            ProviderInfo[] providers = packageManager.getPackageInfo(packageName, 8).providers;
+            ProviderInfo[] providers = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers;
             int length = providers.length;
             int i = 0;
             ProviderInfo providerInfo = null;
@@ -111,10 +111,10 @@ public class DataProvider extends ContentProvider {
     }
 
     private static void addUris() {
-        URI_MATCHER.addURI(authority, "uncheck_list", 0);
-        URI_MATCHER.addURI(authority, "ignore_list", 1);
-        URI_MATCHER.addURI(authority, "app_statistics", 2);
-        URI_MATCHER.addURI(authority, "kill_statistics", 3);
+        URI_MATCHER.addURI(authority, "uncheck_list", CODE_UNCHECK_LIST);
+        URI_MATCHER.addURI(authority, "ignore_list", CODE_IGNORE_LIST);
+        URI_MATCHER.addURI(authority, "app_statistics", CODE_APP_STATISTICS);
+        URI_MATCHER.addURI(authority, "kill_statistics", CODE_KILL_STATISTICS);
     }
 
     /**
@@ -205,9 +205,7 @@ public class DataProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        // SQLiteOpenHelper compares this literal, not DATABASE_VERSION, so both must change
-        // together for onUpgrade to run.
-        this.dbHelper = new DatabaseHelper(this, getContext(), DATABASE_NAME, null, 2);
+        this.dbHelper = new DatabaseHelper(this, getContext(), DATABASE_NAME, null, DATABASE_VERSION);
         return true;
     }
 

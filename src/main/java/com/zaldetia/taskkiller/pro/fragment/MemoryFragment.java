@@ -112,8 +112,8 @@ public class MemoryFragment extends BaseFragment implements View.OnClickListener
 
                 View dividerView = new View(context);
                 dividerView.setBackgroundColor(dividerColor);
-                // Width -1 (MATCH_PARENT) spans the layout, and the height is the 0.5dp divider.
-                taskListLayout.addView(dividerView, new ViewGroup.LayoutParams(-1, dividerHeight));
+                // Width MATCH_PARENT spans the layout, and the height is the 0.5dp divider.
+                taskListLayout.addView(dividerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dividerHeight));
                 holder.divider = dividerView;
                 // The holder keeps the row and its divider together so both can be removed when
                 // that task is killed.
