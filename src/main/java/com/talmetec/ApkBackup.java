@@ -1,6 +1,5 @@
 package com.talmetec;
 
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -84,7 +83,7 @@ public class ApkBackup {
 		if (backupDir != null) {
 			int count = packages.size();
 			for (int i = 0; i < count; i++) {
-				String packageName = (String) packages.get(i);
+				String packageName = packages.get(i);
 				try {
 					PackageInfo pInfo = packageManager.getPackageInfo(
 							packageName, 0);
@@ -184,9 +183,7 @@ public class ApkBackup {
 
 		List<String> installedPackageNames = new ArrayList<String>();
 		for (PackageInfo pi : installed) {
-			ApplicationInfo ai = pi.applicationInfo;
-			String packageName = ai.packageName;
-			installedPackageNames.add(packageName);
+			installedPackageNames.add(pi.applicationInfo.packageName);
 		}
 
 		List<AppItem> appItems = new ArrayList<AppItem>();

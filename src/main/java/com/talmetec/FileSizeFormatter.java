@@ -64,8 +64,7 @@ public class FileSizeFormatter {
 			formatString = "%.0f";// 900GB
 		}
 		
-		String ret = String.format(formatString, fileSize);
-		return ret + suffix;
+		return String.format(formatString, fileSize) + suffix;
 	}
 	
 	public static String formatSize(Long bytes) {

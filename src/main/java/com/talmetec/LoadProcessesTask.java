@@ -57,9 +57,7 @@ class LoadProcessesTask extends AsyncTask {
             return null;
         } else {
             ProcessFilter filter = StrategyFactory.getStrategy(activity, StrategyType.MEMORY_STRATEGY);
-            List taskList = filter.getFilteredProcesses();
-
-            return taskList;
+            return filter.getFilteredProcesses();
         }
     }
 

@@ -41,17 +41,15 @@ public class AutoKillScheduler {
         Intent intent = new Intent(context, AutoKillService.class);
         // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with the same code and target. A
         // matching one is rebuilt in order to cancel it.
-        PendingIntent pendingIntent = PendingIntent.getService(context, requestCode, intent,
+        return PendingIntent.getService(context, requestCode, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
-        return pendingIntent;
     }
 
     private PendingIntent getNotificationPendingIntent() {
         int requestCode = 1000;
         Intent intent = new Intent(context, NotificationService.class);
-        PendingIntent pendingIntent = PendingIntent.getService(context, requestCode, intent,
+        return PendingIntent.getService(context, requestCode, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
-        return pendingIntent;
     }
 
     private final long triggerAtMillis = 1000;

@@ -61,8 +61,7 @@ public class KillStatistics {
      * Returns the App kill records.
      */
     public static List<AppStatistic> getKillRecords(Context context, long killDayInterval) {
-        List<AppStatistic> appStatistics = TaskDataManager.getInstance(context).getAppStatisticsSince(killDayInterval);
-        return appStatistics;
+        return TaskDataManager.getInstance(context).getAppStatisticsSince(killDayInterval);
     }
 
     /**
@@ -147,8 +146,7 @@ public class KillStatistics {
      * Return application kill run records.
      */
     public static List<AppStatistic> getAllRecords(Context context) {
-        List<AppStatistic> records = TaskDataManager.getInstance(context).getAppStatistics();
-        return records;
+        return TaskDataManager.getInstance(context).getAppStatistics();
     }
 
     /**

@@ -244,7 +244,7 @@ public class SystemOptimizer {
      */
     public static void saveSystemPackages(Context context) {
         PackageManager manager = context.getPackageManager();
-        List<PackageInfo> pkgInfos = (List) manager.getInstalledPackages(12608);
+        List<PackageInfo> pkgInfos = manager.getInstalledPackages(12608);
         int size = pkgInfos.size();
         TaskDataManager dataManager = TaskDataManager.getInstance(context);
         for (int i = 0; i < size; i++) {

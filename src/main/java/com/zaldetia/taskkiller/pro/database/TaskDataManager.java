@@ -64,10 +64,9 @@ public class TaskDataManager {
      */
     public void addIgnoredPackage(String packageName) {
         try {
-            ContentResolver contentResolver = this.resolver;
             ContentValues values = new ContentValues();
             values.put("packageName", packageName);
-            contentResolver.insert(IgnoreListTable.CONTENT_URI, values);
+            this.resolver.insert(IgnoreListTable.CONTENT_URI, values);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,11 +138,10 @@ public class TaskDataManager {
      * unrecognised URI. Other errors propagate.
      */
     public void addUncheckedPackage(String packageName) {
-        ContentResolver contentResolver = this.resolver;
         ContentValues values = new ContentValues();
         values.put("packageName", packageName);
         try {
-            contentResolver.insert(UncheckListTable.CONTENT_URI, values);
+            this.resolver.insert(UncheckListTable.CONTENT_URI, values);
         } catch (IllegalArgumentException e) {
             Logger.error(TAG, "IllegalArgumentException for Unknown URL...ERROR");
         }

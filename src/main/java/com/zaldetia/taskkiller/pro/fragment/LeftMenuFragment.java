@@ -26,8 +26,7 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
     private int selectedSetting = -1;
 
     public static LeftMenuFragment newInstance() {
-        LeftMenuFragment fragment = new LeftMenuFragment();
-        return fragment;
+        return new LeftMenuFragment();
     }
 
     private void bindViews(View view) {

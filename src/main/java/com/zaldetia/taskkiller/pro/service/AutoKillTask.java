@@ -87,8 +87,7 @@ class AutoKillTask extends AsyncTask<Void, Void, List> {
 
 	@Override
 	protected List doInBackground(Void... aVoid) {
-		List candidates = loadCandidates(aVoid);
-		return candidates;
+		return loadCandidates(aVoid);
 
 	}
 
