@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 9: the app manager tab, its menu (uninstall, backup) and pull to refresh. */
+/** The app manager tab, its menu (uninstall, backup) and pull to refresh. */
 public class AppManagerTest extends AppTestCase {
 
 	private ListView showAppManager() {

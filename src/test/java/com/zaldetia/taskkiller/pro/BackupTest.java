@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: the backup screen. */
+/** The backup screen. */
 public class BackupTest extends AppTestCase {
 	private BackupActivity activity;
 

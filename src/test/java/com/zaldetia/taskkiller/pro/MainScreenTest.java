@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 1, 2, 12, 13, 18, 20 and 21: the main screen, its menu, the about screen and the prompts. */
+/** The main screen, its menu, the about screen, the prompts, the version upgrade, ads and analytics. */
 public class MainScreenTest extends AppTestCase {
 
 	private static View tab(MainActivity activity, int id) {

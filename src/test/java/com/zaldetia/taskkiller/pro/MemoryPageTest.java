@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 3 to 7: memory status, the memory list, optimize, clean selected and auto optimize. */
+/** Memory status, the memory list, optimize, clean selected and auto optimize. */
 public class MemoryPageTest extends AppTestCase {
 
 	private static TaskItemView row(MainActivity activity, int index) {

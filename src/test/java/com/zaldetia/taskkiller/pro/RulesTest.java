@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 19 and the rules that the jobs rest on: filters, lists, protected names, top CPU, formats, bounds. */
+/** Statistics and data, and the rules that the screens and services rest on: filters, lists, protected names, top CPU, formats, bounds. */
 public class RulesTest extends AppTestCase {
 	private static final String MAIL = "com.example.mail";
 	private static final String SYNC = NOTES + ":sync";

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 14 to 17: the memory notification, manual kill, auto kill, boot and unlock. */
+/** The memory notification, manual kill, auto kill, boot and unlock. */
 public class ServicesTest extends AppTestCase {
 
 	private Notification notification(int id) {

@@ -16,7 +16,7 @@ import com.zaldetia.taskkiller.pro.service.NotificationService;
 
 import org.junit.Test;
 
-/** Job 11: the settings tab. */
+/** The settings tab. */
 public class SettingsTest extends AppTestCase {
 
 	private View showSettings() {

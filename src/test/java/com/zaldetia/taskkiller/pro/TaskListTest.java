@@ -19,7 +19,7 @@ import com.zaldetia.taskkiller.pro.model.AppEntry;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 8: the task list screen, its refresh button, pull to refresh, row taps and clean selected. */
+/** The task list screen, its refresh button, pull to refresh, row taps and clean selected. */
 public class TaskListTest extends AppTestCase {
 	private static final String MAIL = "com.example.mail";
 
