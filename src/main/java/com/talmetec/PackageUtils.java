@@ -49,7 +49,7 @@ public class PackageUtils {
 				context.getPackageManager().getApplicationInfo(packageName,
 						PackageManager.GET_UNINSTALLED_PACKAGES);
 				installed = true;
-			} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+			} catch (PackageManager.NameNotFoundException e) {
 				installed = false;
 			}
 		}
@@ -119,17 +119,17 @@ public class PackageUtils {
 	/**
 	 * Returns -1 when the lookup fails.
 	 */
-	public static int getVersionCode(Context paramContext) {
+	public static int getVersionCode(Context context) {
 		int versionCode = -1;
-		PackageManager pm = paramContext.getPackageManager();
-		String packageName = paramContext.getPackageName();
+		PackageManager pm = context.getPackageManager();
+		String packageName = context.getPackageName();
 		
 		try {
 			PackageInfo pi = pm.getPackageInfo(packageName,
 					PackageManager.GET_ACTIVITIES);
 			versionCode = pi.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
-		} catch (RuntimeException localRuntimeException) {
+		} catch (RuntimeException e) {
 		}
 		
 		return versionCode;
@@ -140,11 +140,11 @@ public class PackageUtils {
 	 * 
 	 * @return 当前应用的版本名称
 	 */
-	public static String getVersionName(Context paramContext)
+	public static String getVersionName(Context context)
 	  {
 	    String versionName = new String("");
-	    PackageManager pm  = paramContext.getPackageManager();
-	    String packageName = paramContext.getPackageName();
+	    PackageManager pm  = context.getPackageManager();
+	    String packageName = context.getPackageName();
 	    try
 	    {
 	      PackageInfo pi = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
