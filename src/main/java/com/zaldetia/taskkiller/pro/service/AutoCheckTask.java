@@ -27,7 +27,7 @@ class AutoCheckTask extends AsyncTask<Void, Void, KillReason> {
 		}
 	}
 
-	protected KillReason detectReason(Void... aVoid) {
+	protected KillReason detectReason(Void... params) {
 		SystemOptimizer optimizer = SystemOptimizer.getInstance(service.getBaseContext());
 		AppSettings setting = AppSettings.getInstance(service.getBaseContext());
 		KillReason reason = KillReason.REASON_CONTENT_NONE;
@@ -54,8 +54,8 @@ class AutoCheckTask extends AsyncTask<Void, Void, KillReason> {
 	}
 
 	@Override
-	protected KillReason doInBackground(Void... aVoid) {
-		return detectReason(aVoid);
+	protected KillReason doInBackground(Void... params) {
+		return detectReason(params);
 	}
 
 	@Override

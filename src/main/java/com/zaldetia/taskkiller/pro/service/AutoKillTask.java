@@ -22,7 +22,7 @@ class AutoKillTask extends AsyncTask<Void, Void, List> {
 		reason = aReason;
 	}
 
-	protected List loadCandidates(Void... aVoid) {
+	protected List loadCandidates(Void... params) {
 		List procList = new ArrayList();
 		SystemOptimizer optimizer = SystemOptimizer.getInstance(service.getBaseContext());
 		ProcessFilter filter = null;
@@ -86,8 +86,8 @@ class AutoKillTask extends AsyncTask<Void, Void, List> {
 	}
 
 	@Override
-	protected List doInBackground(Void... aVoid) {
-		return loadCandidates(aVoid);
+	protected List doInBackground(Void... params) {
+		return loadCandidates(params);
 
 	}
 
