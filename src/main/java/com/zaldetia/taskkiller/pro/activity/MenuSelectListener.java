@@ -12,8 +12,8 @@ class MenuSelectListener implements LeftMenuListener {
     }
 
     /**
-     * Passes the item number to MainNavigator first and then calls toggle() on the sliding menu if it
-     * exists.
+     * Passes the item number to MainNavigator first and then calls toggle() on the sliding menu if
+     * it exists.
      */
     public void onMenuSelected(int item) {
         MainNavigator.handleAction(mainActivity, item);

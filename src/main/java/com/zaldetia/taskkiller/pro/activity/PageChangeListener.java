@@ -14,8 +14,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Refreshes the page just shown and mirrors it on the tab bar as position + TAB_MEMORY (255), e.g. page 1
-     * becomes id 256.
+     * Refreshes the page just shown and mirrors it on the tab bar as position + TAB_MEMORY (255),
+     * e.g. page 1 becomes id 256.
      */
     public void onPageSelected(int position) {
         BaseFragment fragment = (BaseFragment) mainActivity.fragments.get(position);

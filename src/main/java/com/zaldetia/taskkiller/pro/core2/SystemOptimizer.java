@@ -507,8 +507,8 @@ public class SystemOptimizer {
     }
 
     /**
-     * Skips this app and entries whose importance is foreground or visible. Skipped entries still leave the
-     * caller's list, because the list is cleared at the end.
+     * Skips this app and entries whose importance is foreground or visible. Skipped entries still
+     * leave the caller's list, because the list is cleared at the end.
      */
     public List killBackgroundProcesses(List processList) {
         Context context = this.context;
